@@ -1,0 +1,31 @@
+package com.evnora.zjyb.util
+
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+object ScheduledThreadPoolUtil {
+
+    private var mNewUserScheduledExecutor: ScheduledExecutorService? = null
+
+    /**
+     * Every call replaces the stored executor with a new pool of three threads.
+     */
+    fun newUserScheduleTask(runnable: Runnable, seconds: Long) {
+        mNewUserScheduledExecutor = Executors.newScheduledThreadPool(3)
+        mNewUserScheduledExecutor?.schedule(runnable, seconds, TimeUnit.SECONDS)
+    }
+
+    fun shutdownNowNewUserTask() {
+        // shutdownNow interrupts the task if it is running and drops it if it has not started yet.
+        // It only reaches the executor stored by the last call.
+        if (mNewUserScheduledExecutor != null && !mNewUserScheduledExecutor!!.isShutdown) {
+            mNewUserScheduledExecutor?.shutdownNow()
+        }
+    }
+
+    fun shutdownAll() {
+        shutdownNowNewUserTask()
+    }
+
+}

@@ -1,0 +1,302 @@
+package com.example.server.utils;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.example.bean.RiskControlAppInfo;
+import com.example.bean.SDKKey;
+import com.example.server.callback.ServerHttpCallBack;
+import com.example.utils.AES;
+import com.example.utils.ZLibUtils;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance can execute only once, so a new HttpUtils is needed for every request.
+ */
+public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
+    ServerHttpCallBack serverHttpCallBack;
+    Activity activity;
+
+    /*
+    异步网络请求类
+   */
+    public void connect(String url, String method, JSONObject json, Activity activity, ServerHttpCallBack serverHttpCallBack) {
+        // Method names are compared by reference, which works only for string literals; an equal
+        // string built at runtime matches neither branch and nothing is sent.
+        if (method == "get") {
+            this.serverHttpCallBack = serverHttpCallBack;
+            this.activity = activity;
+            String param = getParame(json);
+
+            if (url == null || url.length() == 0) {
+                return;
+            }
+            if (json == null) {
+                execute(new String[]{url, null, "get"});
+            } else {
+                execute(new String[]{url, param, "get"});
+            }
+        } else if (method == "post") {
+            this.serverHttpCallBack = serverHttpCallBack;
+            this.activity = activity;
+            // The result is discarded; the POST body is the plain JSON text.
+            jsonToString(json);
+            if (url == null || url.length() == 0) {
+                return;
+            }
+            if (json == null) {
+                execute(new String[]{url, null, "post"});
+            } else {
+                execute(new String[]{url, String.valueOf(json), "post"});
+            }
+        }
+    }
+
+    public HttpUtils() {
+
+    }
+
+    ResponeResult beginGetRequest(String your_url, String your_data) {
+        HttpURLConnection uRLConnection = null;
+        InputStream is;
+        BufferedReader buffer;
+        ResponeResult result = new ResponeResult(-1);
+        String response = null;
+        try {
+            uRLConnection = (HttpURLConnection) new URL(your_url).openConnection();
+            // A 3-second connect timeout and a 3-second read timeout apply to every request.
+            uRLConnection.setConnectTimeout(3000);
+            uRLConnection.setReadTimeout(3000);
+            uRLConnection.setRequestMethod("GET");
+
+            // On status 400 or above the error body is read, so the caller can still get JSON from
+            // a failed request.
+            if (uRLConnection.getResponseCode() >= 400) {
+                is = uRLConnection.getErrorStream();
+            } else {
+                is = uRLConnection.getInputStream();
+            }
+            buffer = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            String inputLine = null;
+            StringBuilder resultData = new StringBuilder();
+            while ((inputLine = buffer.readLine()) != null) {
+                resultData.append(inputLine);
+            }
+            is.close();
+            buffer.close();
+            // Re-encodes with the platform default charset before decoding as UTF-8; this is only
+            // lossless when the default charset is UTF-8.
+            response = new String(resultData.toString().getBytes(), "utf-8");
+            result.setStatus(0);
+            result.setResult(response);
+        } catch (IOException e) {
+            try {
+                result.setResult(e.getLocalizedMessage());
+            } finally {
+                if (uRLConnection != null)
+                    uRLConnection.disconnect();
+            }
+            return result;
+        } finally {
+            if (uRLConnection != null)
+                uRLConnection.disconnect();
+        }
+        return result;
+    }
+
+    /**
+     * The request body is AES-encrypted, zlib-compressed, Base64-encoded and wrapped as
+     * {"encrypt_data": ...}; the response is unwrapped in the reverse order.
+     */
+    ResponeResult beginPostRequest(String your_url, String your_data) {
+        HttpURLConnection uRLConnection = null;
+        InputStream is;
+        BufferedReader buffer;
+        ResponeResult result = new ResponeResult(-1);
+        try {
+            uRLConnection = (HttpURLConnection) new URL(your_url).openConnection();
+            uRLConnection.setConnectTimeout(3000);
+            uRLConnection.setReadTimeout(3000);
+            uRLConnection.setRequestMethod("POST");
+
+            uRLConnection.setRequestProperty("Content-type", "application/json");
+            uRLConnection.setRequestProperty("access-token", RiskControlAppInfo.token);
+            uRLConnection.setRequestProperty("oaid", RiskControlAppInfo.shuzilm_queryId);
+            uRLConnection.setRequestProperty("productId", SDKKey.productId.getKey());
+            uRLConnection.setRequestProperty("versionName", RiskControlAppInfo.versionName);
+            uRLConnection.setRequestProperty("channel", RiskControlAppInfo.channel);
+            uRLConnection.setRequestProperty("userId", RiskControlAppInfo.user_id);
+
+            // An empty or null body sends headers only.
+            if (!TextUtils.isEmpty(your_data)) {
+                DataOutputStream out = new DataOutputStream(uRLConnection.getOutputStream());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("encrypt_data", Base64.encodeToString(ZLibUtils.compress(AES.encrypt(your_data)), Base64.NO_WRAP));
+                out.write(jsonObject.toString().getBytes(StandardCharsets.UTF_8));
+            }
+
+            if (uRLConnection.getResponseCode() >= 400) {
+                is = uRLConnection.getErrorStream();
+            } else {
+                is = uRLConnection.getInputStream();
+            }
+            buffer = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            String inputLine = null;
+            StringBuilder resultData = new StringBuilder();
+            while ((inputLine = buffer.readLine()) != null) {
+                resultData.append(inputLine);
+            }
+            is.close();
+            buffer.close();
+            String response = new String(resultData.toString().getBytes(), "utf-8");
+            result.setStatus(0);
+            JSONObject jsonObject = null;
+            jsonObject = new JSONObject(response);
+            String resultStr = jsonObject.getString("encrypt_data");
+            byte[] decoded = Base64.decode(resultStr, Base64.NO_WRAP);
+            byte[] deCompled = ZLibUtils.decompress(decoded);
+            // The decompressed bytes are Base64-encoded again before decryption because
+            // AES.decrypt takes text.
+            String desResult = AES.base64Encode(deCompled);
+            String fResult = AES.decrypt(desResult);
+            result.setResult(fResult);
+
+        } catch (Exception e) {
+            try {
+                result.setResult(e.getLocalizedMessage());
+            } finally {
+                if (uRLConnection != null)
+                    uRLConnection.disconnect();
+            }
+            return result;
+        } finally {
+            if (uRLConnection != null)
+                uRLConnection.disconnect();
+        }
+        return result;
+    }
+
+    /**
+     * Returns the URL-encoded JSON text, or the raw text if encoding fails; null for null input.
+     */
+    String getParame(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        String result = json.toString();
+        try {
+            result = URLEncoder.encode(json.toString(), "UTF-8"); // 进行转码
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+
+    /**
+     * Json转字符串，内容根据json key排序
+     */
+    public static String jsonToString(JSONObject jsonObject) {
+        StringBuilder sb = new StringBuilder();
+        JSONObject jsonObject_sort = new JSONObject();
+        Iterator<String> keys = jsonObject.keys();
+        Map<String, String> map = new TreeMap<>(new Comparator<String>() {
+            @Override
+            public int compare(String o1, String o2) {
+                return o1.compareTo(o2);
+            }
+        });
+        String key;
+        while (keys.hasNext()) {
+            key = keys.next();
+            if (jsonObject.isNull(key)) {
+                continue;
+            }
+            map.put(key, jsonObject.optString(key));
+        }
+
+        for (String ikey : map.keySet()) {
+            if (map.isEmpty()) {
+                continue;
+            }
+            String value = map.get(ikey);
+            try {
+                sb.append(ikey + "=" + value + "&");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    protected ResponeResult doInBackground(String... params) {
+        // Any value other than the literal "get" falls through to POST.
+        if (params[2] == "get") {
+            return beginGetRequest(params[0], params[1]);
+        } else if (params[2] == "post") {
+            return beginPostRequest(params[0], params[1]);
+        }
+        return beginPostRequest(params[0], params[1]);
+    }
+
+    @Override
+    protected void onPostExecute(ResponeResult mResponeResult) {
+        super.onPostExecute(mResponeResult);
+        if (mResponeResult.getStatus() == 0) {
+            JSONObject error;
+            try {
+                error = new JSONObject(mResponeResult.getResult());
+                // A decoded body without an integer "status" throws and is reported through the
+                // catchMsg failure path.
+                if (error.getInt("status") != 200) {
+                    JSONObject errorRet = new JSONObject();
+                    errorRet.put("msg", "" + error.optString("msg"));
+                    serverHttpCallBack.onFailure(errorRet);
+                    return;
+                }
+
+                if (serverHttpCallBack == null)
+                    return;
+                serverHttpCallBack.onSuccess(error);
+            } catch (JSONException e) {
+                JSONObject errorMsg = new JSONObject();
+                try {
+                    errorMsg.put("catchMsg", mResponeResult.getResult());
+                    serverHttpCallBack.onFailure(errorMsg);
+
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+            }
+
+        } else {
+            JSONObject error = new JSONObject();
+            try {
+                error.put("msg", "网络错误");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            serverHttpCallBack.onFailure(error);
+        }
+    }
+}

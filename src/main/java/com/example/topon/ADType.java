@@ -1,0 +1,8 @@
+package com.example.topon;
+
+/**
+ * Declares no constants, so it has no values.
+ */
+public enum ADType {
+    ;
+}
