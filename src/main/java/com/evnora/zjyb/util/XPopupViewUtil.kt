@@ -10,9 +10,9 @@ object XPopupViewUtil {
     fun showCenterPopupView(popupView: CenterPopupView) {
         // The popup is screen-sized, and touches outside it and the back key do not close it, so
         // only the popup view itself can dismiss it.
-        XPopup.Builder(MyApp.sMyApp).maxWidth(screenWidth).maxHeight(screenHeight)
-            .popupWidth(screenWidth)
-            .popupHeight(screenHeight)
+        XPopup.Builder(MyApp.sMyApp).maxWidth(getScreenWidth()).maxHeight(getScreenHeight())
+            .popupWidth(getScreenWidth())
+            .popupHeight(getScreenHeight())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .autoOpenSoftInput(false)
             .dismissOnTouchOutside(false)
@@ -25,9 +25,9 @@ object XPopupViewUtil {
      * Same full-screen popup, but a touch outside or the back key also closes it.
      */
     fun showCenterPopupViewDismissOutside(popupView: CenterPopupView) {
-        XPopup.Builder(MyApp.sMyApp).maxWidth(screenWidth).maxHeight(screenHeight)
-            .popupWidth(screenWidth)
-            .popupHeight(screenHeight)
+        XPopup.Builder(MyApp.sMyApp).maxWidth(getScreenWidth()).maxHeight(getScreenHeight())
+            .popupWidth(getScreenWidth())
+            .popupHeight(getScreenHeight())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             .autoOpenSoftInput(false)
             .dismissOnTouchOutside(true)

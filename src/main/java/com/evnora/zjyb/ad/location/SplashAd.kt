@@ -14,6 +14,6 @@ object SplashAd {
     const val SPLASH_1_ID = "1"
     fun showSplashAd(activity: Activity, callBack: TopOnAdCallListener) {
         // Unlike the reward ads, splash loading also passes the open id from AppConfigureUtil.
-        TopOnUtil.getTopOnUtil().loadAd(activity, SPLASH_1_ID, AD_TYPE, AppConfigureUtil.getToPonOpenId(), callBack)
+        TopOnUtil.getTopOnUtil().loadAd(activity, SPLASH_1_ID, AD_TYPE, AppConfigureUtil.toPonOpenId, callBack)
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class EpisodesPagerAdapter(
     fm: FragmentManager,
     var fragments: MutableList<Fragment>,
-    var mTitles: MutableList<String>
+    var mTitles: List<String>
 ) : FragmentPagerAdapter(
     fm
 ) {

@@ -39,9 +39,9 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
         // is destroyed.
         EveBusUtil.eventBusRegister(this)
         mVideoEpisodesAdapter = VideoEpisodesAdapter(requireContext())
-        mVideoEpisodesAdapter.setDataList(list)
+        mVideoEpisodesAdapter.dataList = list.toMutableList()
         rvEpisodes = view.findViewById(R.id.rvEpisodes)
-        rvEpisodes.setGridRecyclerView(requireContext(), mVideoEpisodesAdapter, 3)
+        setGridRecyclerView(rvEpisodes, requireContext(), mVideoEpisodesAdapter, 3)
         mVideoEpisodesAdapter.notifyDataSetChanged()
     }
 

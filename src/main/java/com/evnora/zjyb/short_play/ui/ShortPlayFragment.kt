@@ -51,7 +51,7 @@ class ShortPlayFragment : BaseMvvmFragment<FragmentShortPlayBinding, ShortPlayVi
                 mDataBinding.tvGoldNum.text = it.toString()
                 // Gold is divided by goldProportion to show cash, e.g. 12345 gold at a proportion
                 // of 10000 shows about 1.23.
-                mDataBinding.tvCash.text = "≈${twoDecimalPlaces(it.toDouble() / AppConfigureUtil.goldProportion)}元"
+                mDataBinding.tvCash.text = "≈${(it.toDouble() / AppConfigureUtil.goldProportion).twoDecimalPlaces()}元"
             }
         }
 

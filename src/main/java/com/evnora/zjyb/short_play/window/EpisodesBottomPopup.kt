@@ -17,7 +17,7 @@ import com.evnora.zjyb.short_play.ui.EpisodesFragment
  * The map key is passed to each EpisodesFragment with its episode list, and mEpisodesScopeList
  * supplies the tab titles in page order.
  */
-class EpisodesBottomPopup(context: Context, var mEpisodesMap: HashMap<Int, List<EpisodesBean>>, var mEpisodesScopeList: List<String>, var mTotal: Int) : BottomPopupView(context) {
+class EpisodesBottomPopup(context: Context, var mEpisodesMap: Map<Int, List<EpisodesBean>>, var mEpisodesScopeList: List<String>, var mTotal: Int) : BottomPopupView(context) {
     private val mFragments: MutableList<Fragment> = mutableListOf()
 
     private lateinit var tvShortPlayName: TextView

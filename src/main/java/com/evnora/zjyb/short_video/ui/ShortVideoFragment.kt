@@ -39,7 +39,7 @@ class ShortVideoFragment : BaseMvvmFragment<FragmentShortVideoBinding, ShortVide
         mDataBinding.pagReward.apply {
             composition = pagFile
             // A repeat count of 1 plays the reward animation once per start instead of looping.
-            repeatCount = 1
+            setRepeatCount(1)
         }
 
         mDataBinding.linCircleReward.setOnClickListener(this)

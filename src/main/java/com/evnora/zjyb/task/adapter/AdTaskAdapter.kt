@@ -105,7 +105,7 @@ class AdTaskAdapter(context: Context) : BaseRecyclerViewAdapter<TaskResponse.Tas
     ) {
         itemView.but_task_video.isEnabled = isEnabled
         itemView.but_task_video_title.text = text
-        setVisible(itemView.but_task_video_iv, visible)
+        itemView.but_task_video_iv.setVisible(visible)
     }
 
     /**

@@ -53,9 +53,9 @@ class DayTaskAdapter(context: Context) : BaseRecyclerViewAdapter<AlipayTaskRespo
         // The clGet overlay visibility depends on status: 0 is passed when status is 1, and 1 is
         // passed for any other status.
         if (status == 1) {
-            setVisible(holder.clGet, 0)
+            holder.clGet.setVisible(0)
         } else {
-            setVisible(holder.clGet, 1)
+            holder.clGet.setVisible(1)
         }
 
     }

@@ -71,6 +71,6 @@ class GoldListAdapter(context: Context) :
     }
 
 interface IGoldListCallBack {
-    fun selectItem(bean: GoldenListBean?, position: Int)
+    fun selectItem(bean: GoldenListBean, position: Int)
 }
 }

@@ -232,6 +232,6 @@ class SplashModel(var mCallback: ISplashCallBack) {
     }
 
     private fun initDP(){
-        MediaServiceImpl.getInstance().init(MyApp.sMyApp)
+        MediaServiceImpl.instance.init(MyApp.sMyApp)
     }
 }

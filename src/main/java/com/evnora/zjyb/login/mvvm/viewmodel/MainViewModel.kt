@@ -44,7 +44,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
         // views.
         if(mBoxInfoPopupView == null){
             mBoxInfoPopupView = BoxInfoPopupView(mContext)
-            mBoxInfoPopupView!!.setIBoxInfoCallBack(object : BoxInfoPopupView.IBoxInfoCallBack {
+            mBoxInfoPopupView!!.iBoxInfoCallBack = (object : BoxInfoPopupView.IBoxInfoCallBack {
                 override fun getReward() {
                     // The box reward is requested only from the rewarded video's callback for slot
                     // "102", so getBoxReward runs after the ad flow reports back.
@@ -77,7 +77,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
         // Shown only while the new-user reward flag is false.
         if(!UserInfoEntity.sNewUserReward){
             val view = NewUserPopupView(mContext)
-            view.setINewUserCallBack(object :NewUserPopupView.INewUserCallBack{
+            view.iNewUserCallBack = (object :NewUserPopupView.INewUserCallBack{
                 override fun getNewUserReward() {
                     mModel.getNewUserReward()
                 }
@@ -119,11 +119,11 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
         when (json.getResponseName()) {
             "getBoxReward" -> {
                 val goldBaseResponse = json as GoldBaseResponse
-                val boxRewardBean = goldBaseResponse.getData()
+                val boxRewardBean = goldBaseResponse.data
                 // A null payload shows nothing, so the countdown never starts.
                 if(boxRewardBean != null){
                     val view = GetBoxRewardPopupView(boxRewardBean,mContext)
-                    view.setIGetBoxRewardCallBack(object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
+                    view.iGetBoxRewardCallBack = (object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
                         override fun getBoxReward() {
                             startShortVideoWallet()
                         }
@@ -133,7 +133,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
             }
             "getNewUserReward" -> {
                 val goldBaseResponse = json as GetNewUserResponse
-                val boxRewardBean = goldBaseResponse.getData()
+                val boxRewardBean = goldBaseResponse.data
                 if(boxRewardBean != null){
                     // Adds the coins to the live gold total, treating an unset value as 0; for
                     // example, 120 plus 30 gives 150.

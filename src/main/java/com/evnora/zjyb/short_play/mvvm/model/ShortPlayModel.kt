@@ -19,7 +19,7 @@ class ShortPlayModel(var mCallback: IShortPlayCallBack) {
     fun requestAllDrama(page: Int) {
         // Calls made before the DP SDK finishes initialising are dropped silently, with no
         // callback, so the caller gets no list and no error.
-        if (!MediaInitHelper.isDPInited()) return
+        if (!MediaInitHelper.isDPInited) return
         DPSdk.factory()
             .requestAllDrama(page, 21, object : IDPWidgetFactory.DramaCallback {
                 // Errors are only logged, and the callback is never told about them.

@@ -42,7 +42,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
     var mUnlockIndexMap: MutableMap<Long, Int> = LinkedHashMap()
     var mEpisodesScope: Int = 29
     private var mPlayPosition: Int = 0
-    private var mPlayMap: Map<String?, Any?>? = null
+    private var mPlayMap: Map<String, Any>? = null
     private val mEpisodesMap: HashMap<Int, MutableList<EpisodesBean>> = HashMap()
     private val mEpisodesScopeList: MutableList<String> = ArrayList()
 
@@ -255,7 +255,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
         EveBusUtil.eventBusUnRegister(this)
     }
 
-    override fun onDPVideoPlay(map: Map<String?, Any?>?) {
+    override fun onDPVideoPlay(map: Map<String, Any>?) {
         if (map != null) {
             val index = map["index"] as Int
             mPlayPosition = index

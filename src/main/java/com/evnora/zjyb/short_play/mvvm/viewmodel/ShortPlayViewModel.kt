@@ -37,17 +37,17 @@ class ShortPlayViewModel : BaseViewModel<FragmentShortPlayBinding>(), IShortPlay
         requestAllDrama()
         EveBusUtil.eventBusRegister(this)
         mVideoHistoryAdapter = VideoHistoryAdapter(mContext)
-        mVideoHistoryAdapter.setIVideoHistoryCallBack(object : VideoHistoryAdapter.IVideoHistoryCallBack {
+        mVideoHistoryAdapter.iVideoHistoryCallBack = (object : VideoHistoryAdapter.IVideoHistoryCallBack {
             override fun startShortPlayDetailActivity(id: Int) {
                 // Tapping a history item fetches the drama by id, and getDPDrama then opens the
                 // detail screen.
-                mModel.requestDrama(id)
+                mModel.requestDrama(id.toLong())
             }
 
         })
-        mDataBinding.rvHistory.setHorizontalLinearRecyclerView(mContext, mVideoHistoryAdapter)
+        setHorizontalLinearRecyclerView(mDataBinding.rvHistory, mContext, mVideoHistoryAdapter)
         mVideoRecommendAdapter = VideoRecommendAdapter(mContext)
-        mDataBinding.rvRecommend.setGridRecyclerView(mContext, mVideoRecommendAdapter, 3)
+        setGridRecyclerView(mDataBinding.rvRecommend, mContext, mVideoRecommendAdapter, 3)
         getShortPlayHistoryList()
     }
 

@@ -35,7 +35,7 @@ class ShortVideoModel(var mCallback: IShortVideoCallBack) {
     fun initDrawWidget(): IDPWidget? {
         // Until the DP SDK is initialised no widget can be built, so null is returned and the
         // caller must handle it.
-        if (MediaInitHelper.isDPInited()) {
+        if (MediaInitHelper.isDPInited) {
             return DPHolder.getInstance().buildDrawWidget(
                 DPWidgetDrawParams.obtain()
                     .liveAdCodeId("YOUR_LIVE_AD_CODE_ID")
@@ -46,7 +46,7 @@ class ShortVideoModel(var mCallback: IShortVideoCallBack) {
                     .drawChannelType(2)
                     .hideFollow(true)//隐藏关注
                     .hideChannelName(true)//隐藏频道名称
-                    .listener(object : IDPDrawListener {
+                    .listener(object : IDPDrawListener() {
                         override fun onDPRefreshFinish() {
                             LogTool.logD("onDPRefreshFinish", TAG)
                         }

@@ -22,8 +22,8 @@ import com.evnora.zjyb.util.RxTimer
 import com.evnora.zjyb.util.XPopupViewUtil
 import com.evnora.zjyb.util.base.BaseResponse
 import com.evnora.zjyb.util.base.BaseViewModel
-import com.evnora.zjyb.util.screenHeight
-import com.evnora.zjyb.util.screenWidth
+import com.evnora.zjyb.util.getScreenHeight
+import com.evnora.zjyb.util.getScreenWidth
 import com.evnora.zjyb.util.setVisible
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,13 +76,13 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         mWalletPagView?.let {
             // A repeat count of zero loops forever, while the count of one used elsewhere plays a
             // single pass.
-            it.repeatCount = 0
+            it.setRepeatCount(0)
             it.play()
         }
 
         if (mShowGoldPopupView == null) {
             mShowGoldPopupView = ShowGoldPopupView(mContext)
-            mShowGoldPopupView?.setIShowGoldCallBack(object : ShowGoldPopupView.IShowGoldCallBack {
+            mShowGoldPopupView?.iShowGoldCallBack = (object : ShowGoldPopupView.IShowGoldCallBack {
                 override fun getReward() {
                     // mRewardType picks the reward: 0 watches ad "105" and claims the ring chest,
                     // and any other value watches ad "101" and claims the purse.
@@ -107,10 +107,10 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
             // The popup covers the whole screen and can be closed neither by touching outside nor
             // with Back, so it only closes through its own controls.
             XPopup.Builder(MyApp.sMyApp)
-                .maxWidth(screenWidth)
-                .maxHeight(screenHeight)
-                .popupWidth(screenWidth)
-                .popupHeight(screenHeight)
+                .maxWidth(getScreenWidth())
+                .maxHeight(getScreenHeight())
+                .popupWidth(getScreenWidth())
+                .popupHeight(getScreenHeight())
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .autoOpenSoftInput(false)
                 .dismissOnTouchOutside(false)
@@ -128,7 +128,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
     fun startShortVideoWallet() {
         // This uses a non-null assertion, so it assumes initViewModel has already built the purse
         // view.
-        mWalletPagView!!.repeatCount = 1
+        mWalletPagView!!.setRepeatCount(1)
         mWalletPagView!!.play()
 
         // This ticks every second for 90 ticks. The finish callback puts the label back and loops
@@ -136,7 +136,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         minTimer.intervalTotal(1000, 90, { t -> updateCountdownTimeStr(t) }, {
             mDataBinding.tvGetWallet.text = "领取"
             mWalletPagView?.let {
-                it.repeatCount = 0
+                it.setRepeatCount(0)
                 it.play()
             }
         })
@@ -164,7 +164,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
     fun startShortVideoRewardTask() {
         // The task runs only while rounds remain and the model reports playback, so a continue
         // callback after the last round does nothing.
-        if (mTextProgress < mTextProgressMax && mModel.isPlay()) {
+        if (mTextProgress < mTextProgressMax && mModel.isPlay) {
             mRxTimer = RxTimer()
             // Each tick adds one to the ring, and the run lasts only the steps still left in the
             // round, so a paused round resumes where it stopped: at 4 of 10 it runs 6 more
@@ -186,7 +186,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
                     } else {
                         mDataBinding.ivTips.setVisible(View.VISIBLE)
                         mDataBinding.pagReward.apply {
-                            repeatCount = 0
+                            setRepeatCount(0)
                             play()
                         }
                     }
@@ -207,7 +207,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         // The int 1 is passed as-is. It is not one of the View visibility constants.
         mDataBinding.ivTips.setVisible(1)
         mDataBinding.pagReward.apply {
-            repeatCount = 1
+            setRepeatCount(1)
             play()
         }
         startShortVideoRewardTask()
@@ -229,7 +229,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         // The popup opens only after showGoldInfo has returned data. Before that the call does
         // nothing.
         mShowGoldBean?.let {
-            mShowGoldPopupView?.setShowGoldBean(it)
+            mShowGoldPopupView?.showGoldBean = it
             mShowGoldPopupView?.show()
         }
     }
@@ -247,7 +247,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
             "getCircleReward" -> {
                 (json as GoldBaseResponse).data?.let {
                     val getRewardPopupView = GetRewardPopupView(it, mContext)
-                    getRewardPopupView.setIGetRewardCallBack(object :
+                    getRewardPopupView.iGetRewardCallBack = (object :
                         GetRewardPopupView.IGetRewardCallBack {
                         override fun getReward() {
                             mModel.showGoldInfo()
@@ -263,7 +263,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
             "getWalletReward" -> {
                 (json as GoldBaseResponse).data?.let {
                     val getRewardPopupView = GetRewardPopupView(it, mContext)
-                    getRewardPopupView.setIGetRewardCallBack(object :
+                    getRewardPopupView.iGetRewardCallBack = (object :
                         GetRewardPopupView.IGetRewardCallBack {
                         override fun getReward() {
                             mModel.showGoldInfo()

@@ -36,14 +36,14 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
         mDayTaskAdapter = DayTaskAdapter(mContext)
         // Claiming a day-task reward calls getAlipayTask, whose reply this class does not route,
         // so the day list is not refreshed here.
-        mDayTaskAdapter.setIDayTaskCallBack(object : DayTaskAdapter.IDayTaskCallBack {
+        mDayTaskAdapter.iDayTaskCallBack = (object : DayTaskAdapter.IDayTaskCallBack {
             override fun getReward() {
                 mModel.getAlipayTask()
             }
         })
         setGridRecyclerView(mDataBinding.rv7dayTask, mContext, mDayTaskAdapter, 4)
         mAdTaskAdapter = AdTaskAdapter(mContext)
-        mAdTaskAdapter.setIAdTaskCallBack(object :AdTaskAdapter.IAdTaskCallBack{
+        mAdTaskAdapter.iAdTaskCallBack = (object :AdTaskAdapter.IAdTaskCallBack{
             override fun doTask(id: Int) {
                 mModel.getTask(id)
             }
@@ -72,12 +72,12 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
                     val popupView = GetBoxRewardPopupView(data,mContext)
                     // Closing the reward popup reloads taskList so the ad task list shows the
                     // changed state.
-                    popupView.setIGetBoxRewardCallBack(object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
+                    popupView.iGetBoxRewardCallBack = (object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
                         override fun getBoxReward() {
                            mModel.taskList()
                         }
                     })
-                    XPopupViewUtil.showCenterPopupView(view = popupView)
+                    XPopupViewUtil.showCenterPopupView(popupView)
                 }
             }
             "alipayTaskList" -> {

@@ -23,7 +23,7 @@ class WithdrawalViewModel : BaseViewModel<FragmentWithdrawalBinding>() {
     fun initView() {
         mModel.withdrawList()
         mGoldListAdapter = GoldListAdapter(getMContext())
-        mGoldListAdapter.setIGoldListCallBack(object : GoldListAdapter.IGoldListCallBack {
+        mGoldListAdapter.iGoldListCallBack = (object : GoldListAdapter.IGoldListCallBack {
 
             override fun selectItem(item: WithdrawalListBean.GoldenListBean, position: Int) {
 
@@ -49,7 +49,7 @@ class WithdrawalViewModel : BaseViewModel<FragmentWithdrawalBinding>() {
         })
 
         // Lays the tiers out three per row.
-        getMDataBinding().rvGold.setGridRecyclerView(getMContext(), mGoldListAdapter, 3)
+        setGridRecyclerView(getMDataBinding().rvGold, getMContext(), mGoldListAdapter, 3)
 
     }
 
@@ -57,7 +57,7 @@ class WithdrawalViewModel : BaseViewModel<FragmentWithdrawalBinding>() {
         mGoldenBean?.apply {
             getMDataBinding().tvGoldNum.setText("${mGoldNum}")
             // Converts coins to money, for example 1000 coins at a proportion of 10000 gives 0.10.
-            val twoDecimalPlaces = (mGoldNum.toDouble() / AppConfigureUtil.getGoldProportion()).twoDecimalPlaces()
+            val twoDecimalPlaces = (mGoldNum.toDouble() / AppConfigureUtil.goldProportion).twoDecimalPlaces()
             getMDataBinding().tvMoneyNum.text = "$twoDecimalPlaces"
 
             getMDataBinding().tvGoldCondition.setText("达到${mGoldenBean?.limit_golen}金币可提，当前有${mGoldNum}金币")

@@ -1,0 +1,6 @@
+package com.evnora.zjyb.util.base
+
+/**
+ * 请求体的基类
+ */
+open class BaseRequest
