@@ -1,6 +1,7 @@
 package com.evnora.util
 
 import android.view.View
+import android.view.ViewGroup
 
 object NotificationStatusBar {
 
@@ -11,10 +12,17 @@ object NotificationStatusBar {
     }
 
     /**
-     * 顶部内边距加上状态栏高度，每调用一次加一次
+     * 让出状态栏：上外边距设为状态栏高度（没有外边距时设顶部内边距），重复调用结果不变
      */
     fun setStatusBarHeight(view: View) {
-        view.setPadding(view.paddingLeft, view.paddingTop + getStatusBarHeight(view), view.paddingRight, view.paddingBottom)
+        val statusBarHeight = getStatusBarHeight(view)
+        val params = view.layoutParams
+        if (params is ViewGroup.MarginLayoutParams) {
+            params.topMargin = statusBarHeight
+            view.layoutParams = params
+        } else {
+            view.setPadding(view.paddingLeft, statusBarHeight, view.paddingRight, view.paddingBottom)
+        }
     }
 
     /**
