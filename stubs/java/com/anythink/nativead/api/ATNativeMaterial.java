@@ -14,8 +14,4 @@ public class ATNativeMaterial {
     public String getCallToActionText() {
         return "立即查看";
     }
-
-    public String getAdFrom() {
-        return "广告";
-    }
 }

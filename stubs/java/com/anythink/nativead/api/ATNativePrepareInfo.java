@@ -8,8 +8,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ATNativePrepareInfo {
+    private View parentView;
+    private View titleView;
+    private View descView;
+    private View ctaView;
     private List<View> clickViewList = new ArrayList<>();
     private View closeView;
+
+    public void setParentView(View parentView) {
+        this.parentView = parentView;
+    }
+
+    public void setTitleView(View titleView) {
+        this.titleView = titleView;
+    }
+
+    public void setDescView(View descView) {
+        this.descView = descView;
+    }
+
+    public void setCtaView(View ctaView) {
+        this.ctaView = ctaView;
+    }
 
     public void setClickViewList(List<View> clickViewList) {
         this.clickViewList = clickViewList;

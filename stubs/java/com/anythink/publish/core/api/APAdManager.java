@@ -1,8 +1,9 @@
 // Stand-in for the TopOn (AnyThink) "publish" ad SDK, which no registry serves: one in-memory ad
-// manager. A load fills the placement's cache with one ad (reported to the placement's ad-source
-// listener, else the format's) and answers on the main Looper; a show takes the ad out of the cache
-// and reports shown, (rewarded video) rewarded, then closed. Nothing is fetched and no ad is drawn
-// except the placeholder views of banners and native ads.
+// manager. A load (which fails before APSDK.init) fills the placement's cache with one ad, reported
+// to the placement's ad-source listener, else the format's, and answers on the main Looper; APSDK.init
+// preloads the placements that have a listener. A show takes the ad out of the cache and reports
+// shown, (rewarded video) rewarded, then closed. Nothing is fetched and no ad is drawn except the
+// placeholder views of banners and native ads.
 package com.anythink.publish.core.api;
 
 import android.app.Activity;
@@ -173,7 +174,7 @@ public class APAdManager {
             if (!cache(placementId).isEmpty()) {
                 return;
             }
-            String format = formats.containsKey(placementId) ? formats.get(placementId) : "";
+            String format = formats.getOrDefault(placementId, "");
             info = new ATAdInfo(placementId, format);
             listener = sourceListeners.containsKey(placementId) ? sourceListeners.get(placementId) : formatListeners.get(format);
             cache(placementId).add(info);
@@ -206,12 +207,7 @@ public class APAdManager {
     }
 
     private List<ATAdInfo> cache(String placementId) {
-        List<ATAdInfo> cache = caches.get(placementId);
-        if (cache == null) {
-            cache = new ArrayList<>();
-            caches.put(placementId, cache);
-        }
-        return cache;
+        return caches.computeIfAbsent(placementId, id -> new ArrayList<>());
     }
 
     private synchronized ATAdInfo peek(String placementId) {
