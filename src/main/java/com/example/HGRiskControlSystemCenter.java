@@ -997,7 +997,7 @@ public class HGRiskControlSystemCenter {
      * exactly the reverse order.
      */
     public String encrypt(String json) {
-        String AesString;
+        byte[] AesString;
         String enString;
         AesString = AES.encrypt(json);
         byte[] zenString = ZLibUtils.compress(AesString);
@@ -1007,8 +1007,8 @@ public class HGRiskControlSystemCenter {
 
     public String decrypt(String string) {
         byte[] deString = Base64.decode(string, android.util.Base64.NO_WRAP);
-        String deOut = ZLibUtils.decompress(deString);
-        // The decompressed text is Base64-encoded again before AES.decrypt, so AES.decrypt expects
+        byte[] deOut = ZLibUtils.decompress(deString);
+        // The decompressed bytes are Base64-encoded again before AES.decrypt, so AES.decrypt expects
         // Base64 input.
         String laString = AES.base64Encode(deOut);
         String jiString = AES.decrypt(laString);

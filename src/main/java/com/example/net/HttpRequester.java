@@ -114,6 +114,7 @@ public class HttpRequester<T extends ResponseModel<?>> extends BaseHttpRequester
             String params = body.content();
             // Nothing is written for an empty body, so no output stream is opened.
             if (!TextUtils.isEmpty(params)) {
+                connection.setDoOutput(true);
                 DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
                 JSONObject jsonObject = new JSONObject();
                 // Outgoing pipeline: AES-encrypt the params, zlib-compress, Base64 without line

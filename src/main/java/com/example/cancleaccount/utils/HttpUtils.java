@@ -104,6 +104,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
             connection.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
             // 发送数据到服务器并使用Reader读取返回的数据
             if (!TextUtils.isEmpty(params)) {
+                connection.setDoOutput(true);
                 DataOutputStream out = new DataOutputStream(connection.getOutputStream());
                 JSONObject jsonPara = new JSONObject();
                 jsonPara.put("encrypt_data", Base64.encodeToString(ZLibUtils.compress(AES.encrypt(params)), Base64.NO_WRAP));
@@ -129,7 +130,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
             responeResult.setStatus(0);
             JSONObject jsObj = new JSONObject(str);
             // Decodes in reverse order: base64, inflate, then AES, which takes base64 input.
-            String encryptStr = ZLibUtils.decompress(Base64.decode(jsObj.getString("encrypt_data"), Base64.NO_WRAP));
+            byte[] encryptStr = ZLibUtils.decompress(Base64.decode(jsObj.getString("encrypt_data"), Base64.NO_WRAP));
             String decryptStr = AES.decrypt(AES.base64Encode(encryptStr));
             responeResult.setResult(decryptStr);
         }catch(Exception e){

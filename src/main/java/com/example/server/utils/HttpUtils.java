@@ -148,6 +148,7 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
 
             // An empty or null body sends headers only.
             if (!TextUtils.isEmpty(your_data)) {
+                uRLConnection.setDoOutput(true);
                 DataOutputStream out = new DataOutputStream(uRLConnection.getOutputStream());
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("encrypt_data", Base64.encodeToString(ZLibUtils.compress(AES.encrypt(your_data)), Base64.NO_WRAP));
