@@ -14,11 +14,11 @@ public class HotCloudAttributes {
     private String mediaAccount;
     @SerializedName("delivery_channel")
     private String deliveryChannel;
-    @SerializedName("adgroup_name")
+    @SerializedName("ad_group_name")
     private String adGroupName;
-    @SerializedName("adcreative_id")
+    @SerializedName("ad_creative_id")
     private String adCreativeId;
-    @SerializedName("adplan_name")
+    @SerializedName("ad_plan_name")
     private String adPlanName;
     @SerializedName("behavior_name")
     private String behaviorName;
