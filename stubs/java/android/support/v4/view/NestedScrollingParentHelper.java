@@ -1,0 +1,11 @@
+// Stand-in for the Android support library class that SmartRefreshLayout (built against it) uses: the AndroidX
+// class under its support name, as Jetifier would map it.
+package android.support.v4.view;
+
+import android.view.ViewGroup;
+
+public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
+    public NestedScrollingParentHelper(ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}
