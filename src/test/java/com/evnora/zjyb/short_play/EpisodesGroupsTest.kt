@@ -8,6 +8,7 @@ import com.bytedance.sdk.dp.DPDrama
 import com.evnora.zjyb.R
 import com.evnora.zjyb.short_play.adapter.EpisodesPagerAdapter
 import com.evnora.zjyb.short_play.api.bea.ShortPlayInfoResponse
+import com.evnora.zjyb.short_play.bean.EpisodesBean
 import com.evnora.zjyb.short_play.ui.EpisodesFragment
 import com.evnora.zjyb.short_play.ui.ShortPlayDetailActivity
 import com.evnora.zjyb.short_play.window.EpisodesBottomPopup
@@ -24,8 +25,23 @@ class EpisodesGroupsTest {
 
     @Test
     fun episodesPopupGroupsTheDramaByThirtyWithTheFreeEpisodesUnlocked() {
+        val (tabs, episodes) = openEpisodesPopup(70)
+        assertEquals(listOf("1-30", "31-60", "61-70"), tabs)
+        assertEquals((1..70).toList(), episodes.map { it.index })
+        assertEquals(listOf(1, 2, 3), episodes.filter { it.isUnLock }.map { it.index })
+    }
+
+    @Test
+    fun oneEpisodeBeyondTheFullGroupsGetsItsOwnTab() {
+        val (tabs, episodes) = openEpisodesPopup(61)
+        assertEquals(listOf("1-30", "31-60", "61-61"), tabs)
+        assertEquals((1..61).toList(), episodes.map { it.index })
+    }
+
+    /** Opens the drama detail, hands it the play info, taps the title; gives the popup's tabs and episodes. */
+    private fun openEpisodesPopup(total: Int): Pair<List<CharSequence?>, List<EpisodesBean>> {
         val drama = DPDrama().apply {
-            id = 1001; title = "测试短剧"; coverImage = "file:///android_asset/dp/cover.png"; total = 70; current = 1
+            id = 1001; title = "测试短剧"; coverImage = "file:///android_asset/dp/cover.png"; this.total = total; current = 1
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ShortPlayDetailActivity::class.java)
             .putExtra(ShortPlayDetailActivity.KEY_DRAMA, drama)
@@ -45,9 +61,7 @@ class EpisodesGroupsTest {
         val popup = (0 until content.childCount).map { content.getChildAt(it) }
             .filterIsInstance<EpisodesBottomPopup>().single()
         val adapter = popup.findViewById<ViewPager>(R.id.vpEpisodes).adapter as EpisodesPagerAdapter
-        assertEquals(listOf("1-30", "31-60", "61-70"), (0 until adapter.count).map { adapter.getPageTitle(it) })
-        val episodes = (0 until adapter.count).flatMap { (adapter.getItem(it) as EpisodesFragment).list }
-        assertEquals((1..70).toList(), episodes.map { it.index })
-        assertEquals(listOf(1, 2, 3), episodes.filter { it.isUnLock }.map { it.index })
+        val tabs = (0 until adapter.count).map { adapter.getPageTitle(it) }
+        return tabs to (0 until adapter.count).flatMap { (adapter.getItem(it) as EpisodesFragment).list }
     }
 }

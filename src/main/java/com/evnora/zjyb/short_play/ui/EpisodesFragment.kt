@@ -66,7 +66,7 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
             for (i in 0..<(index)) {
                 try {
                     mVideoEpisodesAdapter.dataList[i].isUnLock = true
-                } catch (e: ArrayIndexOutOfBoundsException) {
+                } catch (e: IndexOutOfBoundsException) {
                     break
                 }
             }

@@ -59,8 +59,9 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
             var initNum: Int
             var count = 0
             // Each group holds mEpisodesScope + 1 episodes but takes only mEpisodesScope off
-            // length. With total 70 and scope 29 this builds 1-30 and 31-60, leaving length 12.
-            while (length - mEpisodesScope >= 0) {
+            // length, so length - count episodes are left and a full group needs mEpisodesScope + 1
+            // of them. With total 70 and scope 29 this builds 1-30 and 31-60, leaving length 12.
+            while (length - count - mEpisodesScope - 1 >= 0) {
                 val episodesTempList = ArrayList<EpisodesBean>()
                 // This is the first index of group count, that is (mEpisodesScope + 1) * count +
                 // 1. With scope 29 that gives 1, 31, 61 and so on.
@@ -95,7 +96,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                             repeat(mInitUnlockIndex - mEpisodesScope * count - count) {
                                 episodesTempList[it].unLock = true
                             }
-                        } catch (_: ArrayIndexOutOfBoundsException) { }
+                        } catch (_: IndexOutOfBoundsException) { }
                     } else {
                         for (index in 0..mEpisodesScope) {
                             episodesTempList[index].unLock = true
@@ -117,7 +118,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
             LogTool.logD( "${mEpisodesScope} -- $length", "createEpisodesScope")
             // The tail holds restCount + 1 episodes because the range is inclusive. With total 70,
             // restCount is 12 - 2 - 1 = 9, which gives episodes 61-70.
-            if (restCount > 0) {
+            if (restCount >= 0) {
                 val episodesTempList = ArrayList<EpisodesBean>()
                 for (index in 0..restCount) {
                     val episodesBean = EpisodesBean()
@@ -132,7 +133,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                         repeat(mInitUnlockIndex - mEpisodesScope * count - count) {
                             episodesTempList[it].unLock = true
                         }
-                    } catch (_: ArrayIndexOutOfBoundsException) { }
+                    } catch (_: IndexOutOfBoundsException) { }
                 }
                 mEpisodesMap[count] = episodesTempList
                 // The tail label always ends at the drama total.
