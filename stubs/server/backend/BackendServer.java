@@ -214,7 +214,7 @@ public final class BackendServer {
 
     private static Map<String, Object> sdk(HttpExchange ex, String path, JsonObject p) {
         String productId = header(ex, "productId"), channel = header(ex, "channel");
-        User u = users.get(number(header(ex, "userId")));
+        User u = users.get((int) number(header(ex, "userId")));
         if (path.startsWith("sdk/v1/topon/topon_full_report/")) {
             adReports.merge(path.substring(path.lastIndexOf('/') + 1), 1, Integer::sum);
             return ok(map("ecpm", lastEcpm));
@@ -226,7 +226,7 @@ public final class BackendServer {
                         "privacy_policy_url", pages + "privacy_policy.html", "is_permission_popup", "1"));
             }
             case "api/v1/cancellation_validate_codes/get_config_status": {
-                User v = users.get(number(str(p, "uid")));
+                User v = users.get((int) number(str(p, "uid")));
                 return ok(List.of(map("open_real_name_authentication_status", v != null && !v.realName.isEmpty() ? "1" : "2",
                         "anti_addiction_status", "2",
                         "mobile_phone_bind_status", v != null && !v.phone.isEmpty() ? "1" : "2")));
@@ -254,7 +254,7 @@ public final class BackendServer {
                 return ok(userInfo(v));
             }
             case "user_management/wechat_users/delete": {
-                User v = users.get(number(str(p, "uid")));
+                User v = users.get((int) number(str(p, "uid")));
                 if (v == null || !v.token.equals(str(p, "access_token"))) throw new Fail(403, "用户信息校验失败");
                 users.remove(v.id);
                 tokens.remove(v.token);
@@ -477,7 +477,7 @@ public final class BackendServer {
     }
 
     private static User user(String id) {
-        User u = users.get(number(id));
+        User u = users.get((int) number(id));
         if (u == null) throw new Fail(401, "用户不存在");
         return u;
     }

@@ -47,6 +47,40 @@ public class BackendServerTest {
         assertFalse(sdkPost("sdk/v1/user/cheats/check", "{\"deviceid\":\"dev-b\"}").get("data").getAsBoolean());
     }
 
+    @Test
+    public void appLoginRewardsAndUnlocksFollowTheSdkUser() throws Exception {
+        String uid = sdkPost("user_management/login/visitor", "{\"deviceid\":\"dev-c\"}").getAsJsonObject("data")
+                .get("id").getAsString();
+        JsonObject login = appPost("/binge_watch/wechat_user", "{\"uid\":" + uid + "}", "").getAsJsonObject("data");
+        String token = login.get("access_token").getAsString();
+        assertFalse(login.get("status").getAsBoolean());
+
+        assertEquals(3000, appPost("/binge_watch/new_user/receive", "{\"st\":\"s\"}", token)
+                .getAsJsonObject("data").get("gold_coins").getAsInt());
+        assertEquals(400, appPost("/binge_watch/new_user/receive", "{\"st\":\"s\"}", token).get("status").getAsInt());
+        assertEquals(401, appPost("/binge_watch/golden/box_receive", "{\"st\":\"s\"}", "nobody").get("status").getAsInt());
+
+        String play = "{\"play_id\":7,\"st\":\"s\"}";
+        assertEquals(3, appPost("/binge_watch/play_records/play_info", play, token).getAsJsonObject("data").get("unlock_num").getAsInt());
+        appPost("/binge_watch/play_records/unlock_play", play, token);
+        assertEquals(5, appPost("/binge_watch/play_records/play_info", play, token).getAsJsonObject("data").get("unlock_num").getAsInt());
+
+        login = appPost("/binge_watch/wechat_user", "{\"uid\":" + uid + "}", "").getAsJsonObject("data");
+        assertTrue(login.get("status").getAsBoolean());
+        assertEquals(3000, login.get("gold_coins").getAsInt());
+    }
+
+    private static JsonObject appPost(String path, String json, String token) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", token);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     private static JsonObject sdkPost(String path, String json) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL("https://api-staging.example/" + path).openConnection();
         c.setRequestMethod("POST");
