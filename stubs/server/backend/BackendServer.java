@@ -88,7 +88,7 @@ public final class BackendServer {
         final Map<String, Integer> counts = new HashMap<>();
         final Map<Integer, Long> taskTimes = new HashMap<>();
         final Map<Integer, Integer> unlocks = new HashMap<>(), tiersUsed = new HashMap<>();
-        final Map<Integer, Record> records = new HashMap<>();
+        final Map<Integer, PlayRecord> records = new HashMap<>();
 
         User(int id, String device, String channel) {
             this.id = id;
@@ -98,7 +98,7 @@ public final class BackendServer {
     }
 
     /** One row of the play history: a user's last position in one drama; field names are the JSON keys. */
-    static final class Record {
+    static final class PlayRecord {
         int id, uid, product_id, play_total_num, play_num, play_unlock_num, play_schedule;
         String play_id, play_name, play_cover, last_play_time, created_at, updated_at;
         transient long time;
@@ -384,21 +384,21 @@ public final class BackendServer {
             case "/binge_watch/golden/money_bag_receive":
                 return ok(reward(u, BAG_GOLD));
             case "/binge_watch/play_records/play_info": {
-                Record r = u.records.get(playId);
+                PlayRecord r = u.records.get(playId);
                 return ok(map("play_id", playId, "play_schedule", r == null ? 0 : r.play_schedule,
                         "play_num", r == null ? 1 : r.play_num, "unlock_num", allowance(u, playId)));
             }
             case "/binge_watch/play_records/unlock_play": {
                 u.unlocks.put(playId, allowance(u, playId) + EPISODES_PER_UNLOCK);
-                Record r = u.records.get(playId);
+                PlayRecord r = u.records.get(playId);
                 if (r != null) r.play_unlock_num = allowance(u, playId);
                 return ok(goldInfo(u, 0));
             }
             case "/binge_watch/play_records/record_play": {
-                Record r = u.records.get(playId);
+                PlayRecord r = u.records.get(playId);
                 String now = LocalDateTime.now().format(TIME);
                 if (r == null) {
-                    r = new Record();
+                    r = new PlayRecord();
                     r.id = nextRecordId++;
                     r.uid = u.id;
                     r.product_id = (int) number(header(ex, "productId"));
@@ -418,11 +418,11 @@ public final class BackendServer {
             }
             case "/binge_watch/play_records/history_play_lists": {
                 LocalDate today = LocalDate.now();
-                List<Record> all = new ArrayList<>(u.records.values());
+                List<PlayRecord> all = new ArrayList<>(u.records.values());
                 all.sort((a, b) -> Long.compare(b.time, a.time));
-                Map<String, List<Record>> lists = map("today_list", new ArrayList<>(), "yesterday_list", new ArrayList<>(),
+                Map<String, List<PlayRecord>> lists = map("today_list", new ArrayList<>(), "yesterday_list", new ArrayList<>(),
                         "earlier_list", new ArrayList<>());
-                for (Record r : all) {
+                for (PlayRecord r : all) {
                     LocalDate day = Instant.ofEpochMilli(r.time).atZone(ZoneId.systemDefault()).toLocalDate();
                     lists.get(day.equals(today) ? "today_list" : day.equals(today.minusDays(1)) ? "yesterday_list"
                             : "earlier_list").add(r);
