@@ -1,8 +1,0 @@
-// Stand-in for the Android support library class that SmartRefreshLayout (built against it) uses: the AndroidX
-// class under its support name, as Jetifier would map it.
-package android.support.v4.view;
-
-public class ViewCompat extends androidx.core.view.ViewCompat {
-    private ViewCompat() {
-    }
-}
