@@ -23,8 +23,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.KeyStore;
-import java.security.Provider;
-import java.security.Security;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -122,7 +120,7 @@ public final class BackendServer {
     private static final List<String> feedback = new ArrayList<>();
     private static final Random random = new Random();
     private static int nextUserId = 10001, nextRecordId = 1, nextOrderId = 1;
-    private static boolean busy;
+    private static boolean busy, offline;
     private static String lastEcpm = "0";
 
     private BackendServer() {
@@ -142,15 +140,6 @@ public final class BackendServer {
             kmf.init(keys, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            // The JDK's TLS sets up its EC groups once, through the first provider; under Robolectric that is
-            // Conscrypt, which cannot describe all of them, so the first engine is built without it.
-            Provider first = Security.getProviders()[0];
-            if (first.getName().equals("Conscrypt")) Security.removeProvider(first.getName());
-            try {
-                ssl.createSSLEngine();
-            } finally {
-                if (Security.getProvider(first.getName()) == null) Security.insertProviderAt(first, 1);
-            }
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", BackendServer::handle);
@@ -172,6 +161,19 @@ public final class BackendServer {
         busy = on;
     }
 
+    /** While on, every request fails with HTTP 503, as if the network were down. */
+    public static synchronized void setOffline(boolean on) {
+        offline = on;
+    }
+
+    public static synchronized String token(int uid) {
+        return users.get(uid).token;
+    }
+
+    public static synchronized long gold(int uid) {
+        return users.get(uid).gold;
+    }
+
     /** The last verification code "sent" by SMS to this number, or null. */
     public static synchronized String sentCode(String tel) {
         return codes.get(tel);
@@ -180,7 +182,9 @@ public final class BackendServer {
     private static synchronized void handle(HttpExchange ex) throws IOException {
         try (ex) {
             String path = ex.getRequestURI().getPath();
-            if (path.equals("/")) {
+            if (offline) {
+                ex.sendResponseHeaders(503, -1);
+            } else if (path.equals("/")) {
                 send(ex, "text/html", "<html><body>baidu</body></html>");
             } else if (path.endsWith(".html")) {
                 String title = path.contains("privacy") ? "隐私政策" : "用户协议";
@@ -223,7 +227,7 @@ public final class BackendServer {
             case "product_management/privacy_agreements/get_agreement_by_product_id": {
                 String pages = "https://" + ex.getRequestHeaders().getFirst("Host") + "/";
                 return ok(map("status", 2, "user_agreement_url", pages + "user_agreement.html",
-                        "privacy_policy_url", pages + "privacy_policy.html", "is_permission_popup", "1"));
+                        "privacy_policy_url", pages + "privacy_policy.html", "is_permission_popup", "2"));
             }
             case "api/v1/cancellation_validate_codes/get_config_status": {
                 User v = users.get((int) number(str(p, "uid")));

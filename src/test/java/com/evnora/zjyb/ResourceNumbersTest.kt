@@ -8,8 +8,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ResourceNumbersTest {
+
+    @Test
+    fun applicationFromTheManifestIsCreated() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApp)
+    }
 
     @Test
     fun handWrittenRMatchesTheResourceTable() {

@@ -5,19 +5,22 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evnora.zjyb.short_play.ui.ShortPlayFragment
+import com.evnora.zjyb.short_video.ui.ShortVideoFragment
+import com.evnora.zjyb.task.ui.MakeMoneyFragment
 import com.evnora.zjyb.withdrawal.ui.SettingFragment
+import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 
 class MyPagerAdapter(fragmentManager: FragmentManager,lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
-     * Fragments are created once with the adapter; position 0 is the short play tab, 1 is
-     * settings.
+     * Fragments are created once with the adapter; positions 0 to 4 are short play, short video,
+     * make money, withdrawal and settings, in the order of MainModel's tabs.
      */
-    private var mFragments: MutableList<Fragment> = mutableListOf(ShortPlayFragment(),SettingFragment())
+    private var mFragments: MutableList<Fragment> = mutableListOf(ShortPlayFragment(),ShortVideoFragment(),MakeMoneyFragment(),WithdrawalFragment(),SettingFragment())
 
 
     override fun createFragment(position: Int): Fragment {
-        // position must be 0 or 1, or the list lookup throws.
+        // position must be 0 to 4, or the list lookup throws.
         return mFragments[position]
     }
 

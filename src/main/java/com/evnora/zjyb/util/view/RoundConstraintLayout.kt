@@ -15,15 +15,18 @@ class RoundConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView)
-        val drawable = GradientDrawable()
-        drawable.setColor(ta.getColor(R.styleable.RoundTextView_rv_backgroundColor, Color.TRANSPARENT))
-        drawable.cornerRadius = ta.getDimension(R.styleable.RoundTextView_rv_cornerRadius, 0f)
-        drawable.setStroke(
-            ta.getDimensionPixelSize(R.styleable.RoundTextView_rv_strokeWidth, 0),
-            ta.getColor(R.styleable.RoundTextView_rv_strokeColor, Color.TRANSPARENT)
-        )
+        // 未设置 rv_backgroundColor 时保留布局里的背景
+        if (ta.hasValue(R.styleable.RoundTextView_rv_backgroundColor)) {
+            val drawable = GradientDrawable()
+            drawable.setColor(ta.getColor(R.styleable.RoundTextView_rv_backgroundColor, Color.TRANSPARENT))
+            drawable.cornerRadius = ta.getDimension(R.styleable.RoundTextView_rv_cornerRadius, 0f)
+            drawable.setStroke(
+                ta.getDimensionPixelSize(R.styleable.RoundTextView_rv_strokeWidth, 0),
+                ta.getColor(R.styleable.RoundTextView_rv_strokeColor, Color.TRANSPARENT)
+            )
+            background = drawable
+        }
         ta.recycle()
-        background = drawable
         clipToOutline = true
     }
 }

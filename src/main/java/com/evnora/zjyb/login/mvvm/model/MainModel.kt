@@ -17,9 +17,10 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class MainModel(var mCallback:IBaseNetworkCallback) {
-    private val mIconUnSelectIds = intArrayOf(R.mipmap.icon_one, R.mipmap.icon_three)
-    private val mIconSelectIds = intArrayOf(R.mipmap.icon_one_select, R.mipmap.icon_three_select)
-    private val mSelectContent = arrayOf("短剧","我的")
+    // R has four icon pairs for the five tabs: make money and withdrawal share icon_four.
+    private val mIconUnSelectIds = intArrayOf(R.mipmap.icon_one, R.mipmap.icon_two, R.mipmap.icon_four, R.mipmap.icon_four, R.mipmap.icon_three)
+    private val mIconSelectIds = intArrayOf(R.mipmap.icon_one_select, R.mipmap.icon_two_select, R.mipmap.icon_four_select, R.mipmap.icon_four_select, R.mipmap.icon_three_select)
+    private val mSelectContent = arrayOf("短剧","短视频","赚钱","提现","我的")
     private lateinit var mTabEntities: ArrayList<CustomTabEntity>
 
     fun getTabEntities():ArrayList<CustomTabEntity>{

@@ -71,6 +71,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
                 .dismissOnBackPressed(false)
                 .asCustom(mBoxInfoPopupView)
         }
+        showNewUserPopupView()
     }
 
     private fun showNewUserPopupView(){

@@ -1,0 +1,110 @@
+package com.evnora.zjyb
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.evnora.zjyb.login.ui.UserAgreementActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Runs the program as a user starts it: the backend stand-in, the launcher activity, then each
+ * activity it starts, with the main looper kept in step with the clock. The system's permission
+ * dialog is answered "allow".
+ */
+class ProgramDriver(private val printScreens: Boolean = false) {
+    private val app = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<out Activity>? = null
+    private var answered: ShadowActivity.PermissionsRequest? = null
+    private var lastScreen = ""
+    val activity: Activity get() = controller!!.get()
+
+    /**
+     * Starts the program on a device with this ANDROID_ID (the SDK reads it from both tables).
+     * With the phone-state permission already granted the SDK asks for none; its permission
+     * dialog is built once per process, so only one run in a test JVM should go through it.
+     */
+    fun launch(androidId: String = "device-0001", phoneStateGranted: Boolean = false): ProgramDriver {
+        if (phoneStateGranted) shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        BackendServer.start()
+        open(Intent(app, UserAgreementActivity::class.java))
+        return this
+    }
+
+    /** Lets the program run until the condition holds or the time is up; true if it held. */
+    fun runUntil(seconds: Int = 30, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+            // intents without a component (the system's permission screen) are answered below
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) }
+            answerPermissionRequest()
+            if (printScreens) printScreen()
+            if (condition()) return true
+        }
+        return false
+    }
+
+    /** The shown view with this resource name, in the current activity or a dialog over it. */
+    fun find(idName: String): View? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return (ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(id) } + listOfNotNull(activity.findViewById(id)))
+            .firstOrNull { it.isShown }
+    }
+
+    /** Taps the view with this resource name, then lets the program answer. */
+    fun tap(idName: String) {
+        find(idName)!!.performClick()
+        runUntil(1) { false }
+    }
+
+    /** The texts the user sees now: the current activity's and those of the dialogs over it. */
+    fun visibleTexts(): List<String> {
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }
+        return roots.flatMap { texts(it) }
+    }
+
+    private fun open(intent: Intent) {
+        controller?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        controller = Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun answerPermissionRequest() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
+    }
+
+    private fun printScreen() {
+        val screen = activity.javaClass.simpleName + ": " + visibleTexts().joinToString(" | ")
+        if (screen != lastScreen) println("== $screen")
+        lastScreen = screen
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString().replace('\n', ' ')).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
