@@ -77,6 +77,7 @@ public final class BackendServer {
         final int id;
         final String token = UUID.randomUUID().toString().replace("-", ""), device, channel;
         final long created = System.currentTimeMillis();
+        final String nickname, avatar;
         String openid = "", phone = "", realName = "", signDay = "", firstAd = "", lastAd = "";
         long gold, duration;
         int signed, withdrawals, ads;
@@ -92,6 +93,8 @@ public final class BackendServer {
             this.id = id;
             this.device = device;
             this.channel = channel;
+            nickname = "用户" + id;
+            avatar = "https://api.example/avatar/" + id + ".png";
         }
     }
 
@@ -172,6 +175,11 @@ public final class BackendServer {
 
     public static synchronized long gold(int uid) {
         return users.get(uid).gold;
+    }
+
+    /** Whether the user still has an account (cancellation removes it). */
+    public static synchronized boolean exists(int uid) {
+        return users.containsKey(uid);
     }
 
     /** The last verification code "sent" by SMS to this number, or null. */
@@ -366,7 +374,7 @@ public final class BackendServer {
         if (path.equals("/binge_watch/wechat_user")) {
             User u = user(str(p, "uid"));
             return ok(map("uid", u.id, "status", u.newUserRewarded, "gold_coins", u.gold, "isBound", !u.openid.isEmpty(),
-                    "product_id", number(header(ex, "productId")), "avatar", "", "access_token", u.token));
+                    "product_id", number(header(ex, "productId")), "avatar", u.avatar, "access_token", u.token));
         }
         User u = tokens.get(header(ex, "Authorization"));
         if (u == null) throw new Fail(401, "请先登录");
@@ -490,7 +498,7 @@ public final class BackendServer {
         return map("id", u.id, "user_id", String.valueOf(u.id), "access_token", u.token, "created_time", u.created / 1000,
                 "created_at", CREATED_AT.format(Instant.ofEpochMilli(u.created)),
                 "is_first_day", day(u.created).equals(today()), "deviceid", u.device, "channel", u.channel,
-                "openid", u.openid, "tel", u.phone);
+                "openid", u.openid, "tel", u.phone, "nickname", u.nickname, "headimgurl", u.avatar);
     }
 
     /** Adds the gold and answers what the next withdrawal tier still needs. */

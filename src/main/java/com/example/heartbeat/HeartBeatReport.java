@@ -50,6 +50,7 @@ public class HeartBeatReport {
                     conn.setRequestProperty("channel", RiskControlAppInfo.channel);
                     conn.setRequestProperty("versionName", RiskControlAppInfo.versionName);
                     conn.setRequestProperty("userId", RiskControlAppInfo.user_id);
+                    conn.setDoOutput(true);
                     DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                     JSONObject data = new JSONObject();
                     // The body always reports 60 as a string, matching the 60000 ms period below;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,16 +22,18 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Runs the program as a user starts it: the backend stand-in, the launcher activity, then each
- * activity it starts, with the main looper kept in step with the clock. The system's permission
- * dialog is answered "allow".
+ * Runs the program as a user starts it on a phone-sized screen: the backend stand-in, the launcher
+ * activity, then each activity it starts, kept as a stack (a finishing activity is destroyed and
+ * the one below resumes), with the main looper kept in step with the clock. The system's
+ * permission dialog is answered "allow".
  */
 class ProgramDriver(private val printScreens: Boolean = false) {
     private val app = RuntimeEnvironment.getApplication()
-    private var controller: ActivityController<out Activity>? = null
+    private val controllers = ArrayList<ActivityController<out Activity>>()
     private var answered: ShadowActivity.PermissionsRequest? = null
     private var lastScreen = ""
-    val activity: Activity get() = controller!!.get()
+    /** The activity in front (the last one, once all have finished). */
+    val activity: Activity get() = controllers.last().get()
 
     /**
      * Starts the program on a device with this ANDROID_ID (the SDK reads it from both tables).
@@ -38,6 +41,7 @@ class ProgramDriver(private val printScreens: Boolean = false) {
      * dialog is built once per process, so only one run in a test JVM should go through it.
      */
     fun launch(androidId: String = "device-0001", phoneStateGranted: Boolean = false): ProgramDriver {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp")
         if (phoneStateGranted) shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
@@ -54,6 +58,7 @@ class ProgramDriver(private val printScreens: Boolean = false) {
             Thread.sleep(20)
             // intents without a component (the system's permission screen) are answered below
             shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) }
+            closeFinished()
             answerPermissionRequest()
             if (printScreens) printScreen()
             if (condition()) return true
@@ -74,6 +79,16 @@ class ProgramDriver(private val printScreens: Boolean = false) {
         runUntil(1) { false }
     }
 
+    /** Presses and releases Back, on the dialog in front if one is shown, then lets the program answer. */
+    fun back() {
+        val target = ShadowDialog.getShownDialogs().lastOrNull()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
+            if (target != null) target.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
+        }
+        runUntil(1) { false }
+    }
+
     /** The texts the user sees now: the current activity's and those of the dialogs over it. */
     fun visibleTexts(): List<String> {
         val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }
@@ -81,9 +96,21 @@ class ProgramDriver(private val printScreens: Boolean = false) {
     }
 
     private fun open(intent: Intent) {
-        controller?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        controllers.lastOrNull()?.takeUnless { it.get().isDestroyed }?.pause()?.stop()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(Robolectric.buildActivity(type, intent).setup())
+        closeFinished()
+    }
+
+    /** Destroys finishing activities; when the one in front goes, the one below it resumes. */
+    private fun closeFinished() {
+        for (it in controllers.filter { it.get().isFinishing && !it.get().isDestroyed }) {
+            val front = it === controllers.last()
+            if (front) it.pause().stop()
+            it.destroy()
+            if (controllers.size > 1) controllers.remove(it)
+            if (front && controllers.last() !== it) controllers.last().restart().resume()
+        }
     }
 
     private fun answerPermissionRequest() {

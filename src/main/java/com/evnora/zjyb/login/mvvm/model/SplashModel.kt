@@ -162,6 +162,9 @@ class SplashModel(var mCallback: ISplashCallBack) {
                         UserInfoEntity.sUserIdLive.value = data.uid
                         //设置用户金币
                         UserInfoEntity.sGoldLive.value = data.gold_coins
+                        //设置用户昵称和头像
+                        UserInfoEntity.sNickName = info.nickname
+                        UserInfoEntity.sHeadImg = data.avatar
 
                         // The login data's status field is kept as the new-user reward flag for
                         // later screens.

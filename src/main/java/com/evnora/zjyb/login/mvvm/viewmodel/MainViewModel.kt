@@ -123,6 +123,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
                 val boxRewardBean = goldBaseResponse.data
                 // A null payload shows nothing, so the countdown never starts.
                 if(boxRewardBean != null){
+                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + boxRewardBean.golden
                     val view = GetBoxRewardPopupView(boxRewardBean,mContext)
                     view.iGetBoxRewardCallBack = (object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
                         override fun getBoxReward() {

@@ -19,6 +19,7 @@ import com.evnora.zjyb.short_video.window.GetRewardPopupView
 import com.evnora.zjyb.short_video.window.ShowGoldPopupView
 import com.evnora.zjyb.util.EveBusUtil
 import com.evnora.zjyb.util.RxTimer
+import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.util.XPopupViewUtil
 import com.evnora.zjyb.util.base.BaseResponse
 import com.evnora.zjyb.util.base.BaseViewModel
@@ -246,6 +247,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
             }
             "getCircleReward" -> {
                 (json as GoldBaseResponse).data?.let {
+                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + it.golden
                     val getRewardPopupView = GetRewardPopupView(it, mContext)
                     getRewardPopupView.iGetRewardCallBack = (object :
                         GetRewardPopupView.IGetRewardCallBack {
@@ -262,6 +264,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
             }
             "getWalletReward" -> {
                 (json as GoldBaseResponse).data?.let {
+                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + it.golden
                     val getRewardPopupView = GetRewardPopupView(it, mContext)
                     getRewardPopupView.iGetRewardCallBack = (object :
                         GetRewardPopupView.IGetRewardCallBack {

@@ -8,6 +8,7 @@ import com.evnora.zjyb.task.adapter.DayTaskAdapter
 import com.evnora.zjyb.task.api.bean.AlipayTaskResponse
 import com.evnora.zjyb.task.api.bean.TaskResponse
 import com.evnora.zjyb.task.mvvm.model.MakeMoneyModel
+import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.util.XPopupViewUtil
 import com.evnora.zjyb.util.base.BaseResponse
 import com.evnora.zjyb.util.base.BaseViewModel
@@ -34,8 +35,7 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
         mModel.taskList()
         mModel.alipayTaskList()
         mDayTaskAdapter = DayTaskAdapter(mContext)
-        // Claiming a day-task reward calls getAlipayTask, whose reply this class does not route,
-        // so the day list is not refreshed here.
+        // Claiming a day-task reward calls getAlipayTask, whose reply refreshes the day list.
         mDayTaskAdapter.iDayTaskCallBack = (object : DayTaskAdapter.IDayTaskCallBack {
             override fun getReward() {
                 mModel.getAlipayTask()
@@ -69,6 +69,7 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
             "getTask" -> {
                 val data = (json as GoldBaseResponse).data
                 if (data != null) {
+                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + data.golden
                     val popupView = GetBoxRewardPopupView(data,mContext)
                     // Closing the reward popup reloads taskList so the ad task list shows the
                     // changed state.
@@ -80,7 +81,7 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
                     XPopupViewUtil.showCenterPopupView(popupView)
                 }
             }
-            "alipayTaskList" -> {
+            "alipayTaskList", "getAlipayTask" -> {
                 val data = (json as AlipayTaskResponse).data
                 if (data != null) {
                     mDayTaskAdapter.setData(data.list)
