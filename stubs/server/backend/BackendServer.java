@@ -182,6 +182,29 @@ public final class BackendServer {
         return users.containsKey(uid);
     }
 
+    /** The user's bound phone, real name and play time (s) as the server keeps them. */
+    public static synchronized String phone(int uid) {
+        return users.get(uid).phone;
+    }
+
+    public static synchronized String realName(int uid) {
+        return users.get(uid).realName;
+    }
+
+    public static synchronized long duration(int uid) {
+        return users.get(uid).duration;
+    }
+
+    /** Today's key-behaviour reports of one kind: an ad counter ("incentive_video_count") or a type ("passed"). */
+    public static synchronized int reports(int uid, String kind) {
+        return users.get(uid).counts.getOrDefault(today() + ":" + kind, 0);
+    }
+
+    /** Feedback received, each as "uid tel content". */
+    public static synchronized List<String> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** The last verification code "sent" by SMS to this number, or null. */
     public static synchronized String sentCode(String tel) {
         return codes.get(tel);
@@ -338,7 +361,7 @@ public final class BackendServer {
                     v.ads++;
                     v.lastAd = LocalDateTime.now().format(TIME);
                     if (v.firstAd.isEmpty()) v.firstAd = v.lastAd;
-                }
+                } else v.counts.merge(today() + ":" + str(p, "type"), 1, Integer::sum);
                 return ok(adCounts(v));
             }
             case "api/v1/wechat_user/receive": {
