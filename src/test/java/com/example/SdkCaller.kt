@@ -19,3 +19,8 @@ internal fun startToMain(device: String): ProgramDriver {
 internal fun uid() = RiskControlAppInfo.user_id.toInt()
 
 internal val center: HGRiskControlSystemCenter get() = HGRiskControlSystemCenter.getInstance()
+
+/** A new user on the main screen gets the new-user reward (the popup claims it after 3 s): 3000 gold on the server. */
+internal fun awaitNewUserGold(program: ProgramDriver) {
+    assertTrue(program.runUntil(10) { backend.BackendServer.gold(uid()) == 3000L })
+}
