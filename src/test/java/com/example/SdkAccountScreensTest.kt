@@ -22,7 +22,6 @@ import com.example.realnameauthentication.view.AuthenticationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -188,11 +187,10 @@ class SdkAccountScreensTest {
         program.tap("notification_agree")
         assertTrue(program.runUntil(5) { program.activity is UserAgreementActivity })
 
+        // stored now: the screen closes as soon as the agreement arrives, showing nothing
         center.U3DUserDialog(program.activity)
-        assertTrue(program.runUntil(5) { program.activity is U3DNotificationView })
-        val again = program.activity
-        assertTrue(program.runUntil(5) { again.isDestroyed })
-        assertNull(again.findViewById(again.resources.getIdentifier("notification_agree", "id", again.packageName)))
+        assertFalse(program.runUntil(3) { program.activity is U3DNotificationView && program.find("notification_agree") != null })
+        assertTrue(program.activity is UserAgreementActivity)
     }
 
     private fun init(program: ProgramDriver) {
