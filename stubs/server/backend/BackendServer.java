@@ -55,7 +55,8 @@ public final class BackendServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final int NEW_USER_GOLD = 3000, BOX_GOLD = 200, CIRCLE_GOLD = 100, BAG_GOLD = 150;
-    private static final int FREE_EPISODES = 3, EPISODES_PER_UNLOCK = 2, SIGN_DAYS = 7, AD_PLAYS_PER_DAY = 100;
+    private static final int FREE_EPISODES = 3, EPISODES_PER_UNLOCK = 2, SIGN_DAYS = 7;
+    private static int adPlaysPerDay = 100;
 
     record Tier(int id, String amount, int gold, int times) {}
     record Task(int id, String name, int reward, int limit, int cooldown) {}
@@ -162,6 +163,11 @@ public final class BackendServer {
     /** While on, withdrawals answer 402000 (customer service busy). */
     public static synchronized void setBusy(boolean on) {
         busy = on;
+    }
+
+    /** How many ads a user may play a day (100 unless set). */
+    public static synchronized void setAdPlaysPerDay(int plays) {
+        adPlaysPerDay = plays;
     }
 
     /** While on, every request fails with HTTP 503, as if the network were down. */
@@ -345,7 +351,7 @@ public final class BackendServer {
                 return ok(null);
             case "sdk/v1/user/ad_plays/is_play":
                 return ok(map("is_play", u == null
-                        || adCounts(u).values().stream().mapToInt(Integer::intValue).sum() < AD_PLAYS_PER_DAY));
+                        || adCounts(u).values().stream().mapToInt(Integer::intValue).sum() < adPlaysPerDay));
             case "sdk/v1/user/ad_plays/add_gold": {
                 User v = user(header(ex, "userId"));
                 v.gold += number(str(p, "gold_count"));

@@ -1,5 +1,6 @@
 package com.example
 
+import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
 import com.example.bean.RiskControlAppInfo
@@ -22,5 +23,5 @@ internal val center: HGRiskControlSystemCenter get() = HGRiskControlSystemCenter
 
 /** A new user on the main screen gets the new-user reward (the popup claims it after 3 s): 3000 gold on the server. */
 internal fun awaitNewUserGold(program: ProgramDriver) {
-    assertTrue(program.runUntil(10) { backend.BackendServer.gold(uid()) == 3000L })
+    assertTrue(program.runUntil(10) { BackendServer.gold(uid()) == 3000L })
 }

@@ -1,6 +1,7 @@
 package com.example
 
 import backend.BackendServer
+import com.evnora.zjyb.ProgramDriver
 import com.example.bean.RiskControlAppInfo
 import com.example.callback.AdsControlCallback
 import com.example.callback.FalsePageControlCallBack
@@ -9,6 +10,7 @@ import com.example.heartbeat.HeartBeatReport
 import com.example.notification.callback.NotificationCallBack
 import com.example.server.SdkToServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class SdkServerCallsTest {
     private val heard = CopyOnWriteArrayList<String>()
+
+    @After
+    fun usualPlayLimit() = BackendServer.setAdPlaysPerDay(100)
 
     @Test
     fun reportsAndHeartbeatReachTheServer() {
@@ -75,13 +80,14 @@ class SdkServerCallsTest {
         assertTrue(program.runUntil(5) { heard.size == 3 })
         assertEquals(setOf("attributes 3500", "fake page false", "session true"), heard.toSet())
 
+        BackendServer.setAdPlaysPerDay(1)
         assertTrue(adsAllowed(program))
-        repeat(100) { SdkToServer.reportToServer(program.activity, SdkToServer.EVENT_AD_PLAY, SdkToServer.AD_Reward, null) }
-        assertTrue(program.runUntil(20) { BackendServer.reports(uid, "incentive_video_count") == 100 })
+        SdkToServer.reportToServer(program.activity, SdkToServer.EVENT_AD_PLAY, SdkToServer.AD_Reward, null)
+        assertTrue(program.runUntil(5) { BackendServer.reports(uid, "incentive_video_count") == 1 })
         assertFalse(adsAllowed(program))
     }
 
-    private fun adsAllowed(program: com.evnora.zjyb.ProgramDriver): Boolean {
+    private fun adsAllowed(program: ProgramDriver): Boolean {
         val answer = CopyOnWriteArrayList<Boolean>()
         center.adsControl(object : AdsControlCallback {
             override fun onSuccess(isPlayAds: Boolean) { answer += isPlayAds }
