@@ -1,0 +1,36 @@
+package com.evnora.zjyb.ad
+
+import backend.BackendServer
+import com.evnora.zjyb.ProgramDriver
+import com.evnora.zjyb.task.toMainScreen
+import com.evnora.zjyb.util.UserInfoEntity
+import com.example.bean.RiskControlAppInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job A12: with TopOnUtil's switch on, the splash and reward ads run through the SDK's TopOn managers. */
+@RunWith(RobolectricTestRunner::class)
+class TopOnAdsTest {
+
+    @After
+    fun simulatedAds() = TopOnUtil.getTopOnUtil().setBoPlay(false)
+
+    @Test
+    fun splashAndTreasureBoxAdsPlayOnTheAdSdk() {
+        TopOnUtil.getTopOnUtil().setBoPlay(true)
+        val program = ProgramDriver().toMainScreen("device-a12")
+        // the server counts the ads the SDK reports as shown, and tells it back
+        assertEquals(1, RiskControlAppInfo.open_screen_count)
+
+        program.tap("clBox")
+        program.tap("ivGet")
+        assertTrue(program.runUntil(10) { program.find("tvGetGold") != null })
+        assertEquals(1, RiskControlAppInfo.incentive_video_count)
+        assertEquals("b102", RiskControlAppInfo.placement_id)
+        assertEquals(3200L, BackendServer.gold(UserInfoEntity.sUserIdLive.value!!))
+    }
+}

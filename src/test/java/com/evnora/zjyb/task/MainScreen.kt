@@ -1,0 +1,73 @@
+package com.evnora.zjyb.task
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evnora.util.ToastUtil
+import com.evnora.zjyb.ProgramDriver
+import com.evnora.zjyb.login.ui.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+// Steps on the main screen shared by the tab tests (candidates for ProgramDriver).
+
+/** Agrees on a new device, waits for the main screen and the new user's reward (claimed by itself); its popup leads to 提现. */
+fun ProgramDriver.toMainScreen(device: String): ProgramDriver {
+    launch(device, phoneStateGranted = true)
+    check(runUntil { find("notification_agree") != null })
+    tap("notification_chooes")
+    tap("notification_agree")
+    check(runUntil(60) { activity is MainActivity })
+    check(runUntil { find("tvGet") != null })
+    tap("tvGet")
+    return this
+}
+
+/** Taps the bottom tab with this title. */
+fun ProgramDriver.tapTab(title: String) {
+    val tabs = (find("mTabLayout") as ViewGroup).getChildAt(0) as ViewGroup
+    click((0 until tabs.childCount).map { tabs.getChildAt(it) }.first { title in texts(it) })
+}
+
+/** The view of the tab page that shows a fragment of this type. */
+inline fun <reified T : Fragment> ProgramDriver.page(): View =
+    (activity as FragmentActivity).supportFragmentManager.fragments.first { it is T }.requireView()
+
+/** Taps this view, then lets the program answer. */
+fun ProgramDriver.click(view: View) {
+    view.performClick()
+    runUntil(1) { false }
+}
+
+fun View.view(idName: String): View = findViewById(resources.getIdentifier(idName, "id", context.packageName))
+
+fun View.text(idName: String): String = (view(idName) as TextView).text.toString()
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The latest toast's text; ToastUtil's toasts carry it in their own view. */
+fun latestToast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+/** ToastUtil shows a toast again only once the last one's view has left its window, which never happens here. */
+fun toastsGone() {
+    ToastUtil.isShortFinish = true
+}
+
+/** A clock for the app's countdowns (RxTimer runs on RxJava's computation scheduler); reset with RxJavaPlugins.reset(). */
+fun countdownClock(): TestScheduler = TestScheduler().also { clock -> RxJavaPlugins.setComputationSchedulerHandler { clock } }
+
+/** Moves the countdown clock on second by second, letting the main thread take each tick. */
+fun TestScheduler.advance(seconds: Int) = repeat(seconds) {
+    advanceTimeBy(1, TimeUnit.SECONDS)
+    shadowOf(Looper.getMainLooper()).idle()
+}
