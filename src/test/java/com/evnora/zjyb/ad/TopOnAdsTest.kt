@@ -24,12 +24,12 @@ class TopOnAdsTest {
         TopOnUtil.getTopOnUtil().setBoPlay(true)
         val program = ProgramDriver().toMainScreen("device-a12")
         // the server counts the ads the SDK reports as shown, and tells it back
-        assertEquals(1, RiskControlAppInfo.open_screen_count)
+        assertTrue(program.runUntil(5) { RiskControlAppInfo.open_screen_count == 1 })
 
         program.tap("clBox")
         program.tap("ivGet")
         assertTrue(program.runUntil(10) { program.find("tvGetGold") != null })
-        assertEquals(1, RiskControlAppInfo.incentive_video_count)
+        assertTrue(program.runUntil(5) { RiskControlAppInfo.incentive_video_count == 1 })
         assertEquals("b102", RiskControlAppInfo.placement_id)
         assertEquals(3200L, BackendServer.gold(UserInfoEntity.sUserIdLive.value!!))
     }

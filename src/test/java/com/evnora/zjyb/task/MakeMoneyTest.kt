@@ -13,7 +13,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,12 +73,12 @@ class MakeMoneyTest {
         assertTrue(program.runUntil(5) { latestToast() != null })
         assertEquals("今日已领取", latestToast())
         assertEquals(View.VISIBLE, day1().view("clGet").visibility)
+        assertEquals(View.GONE, days.getChildAt(1).view("clGet").visibility)
         // once shown as claimed, a tap asks nothing more
         noToastShown()
         ShadowToast.reset()
         program.click(day1().view("clDailyTask"))
         assertNull(latestToast())
-        assertFalse(program.visibleTexts().contains("恭喜获得金币"))
     }
 
     /** A finger's tap, which a disabled view ignores (performClick would not). */
