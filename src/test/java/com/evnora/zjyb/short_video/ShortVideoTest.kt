@@ -66,6 +66,7 @@ class ShortVideoTest {
         program.tap("ivGet")
         assertTrue(program.runUntil(5) { program.find("tvGetGold") != null })
         assertEquals(3250L, BackendServer.gold(uid))
+        assertEquals("3250", page.text("tvGoldNum"))
         program.tap("ivGet")
         clock.advance(1)
         assertEquals("01:29", page.text("tvGetWallet"))
