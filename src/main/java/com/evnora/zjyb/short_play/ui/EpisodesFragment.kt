@@ -56,10 +56,10 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnlockEvent(event: UnlockEvent) {
         val playIndex = event.num
-        // key is this fragment's page number of episodes, and each page covers mEpisodesScope
-        // episodes. This branch runs when event.num falls at or below this page's upper bound,
-        // (key + 1) * 29 - 1.
-        if ((((key + 1) * mEpisodesScope) - playIndex - 1) >= 0) {
+        // key is this fragment's page number of episodes, and each page covers mEpisodesScope + 1
+        // episodes. This branch runs when event.num falls below this page's last episode,
+        // (key + 1) * 30.
+        if ((((key + 1) * (mEpisodesScope + 1)) - playIndex - 1) >= 0) {
             // Number of items in this page to unlock. Example: key 1 and num 40 give 40 - 29 - 1 =
             // 10, so items 0 to 9 are unlocked.
             val index = playIndex - (key * mEpisodesScope) - key

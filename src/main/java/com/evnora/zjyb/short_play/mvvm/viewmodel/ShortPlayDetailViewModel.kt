@@ -79,7 +79,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                     mEpisodesScopeList.add("1-${mEpisodesScope + 1}")
                     // If the free count fits inside the first group, only the first
                     // mInitUnlockIndex episodes are flagged. Otherwise the whole group is.
-                    if (mEpisodesScope - mInitUnlockIndex - 1 >= 0) {
+                    if (mEpisodesScope - mInitUnlockIndex >= 0) {
                         repeat(mInitUnlockIndex) {
                             episodesTempList[it].unLock = true
                         }
@@ -89,7 +89,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                         }
                     }
                 } else {
-                    if (mEpisodesScope * (count + 1) - mInitUnlockIndex - 1 >= 0) {
+                    if ((mEpisodesScope + 1) * (count + 1) - mInitUnlockIndex - 1 >= 0) {
                         try {
                             // This is how many of the free episodes fall into this group. A zero
                             // or negative count flags nothing.
