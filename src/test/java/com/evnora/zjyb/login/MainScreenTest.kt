@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
+import com.evnora.util.ToastUtil
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.util.UserInfoEntity
@@ -35,6 +36,7 @@ class MainScreenTest {
             assertEquals(page, (program.find("mainViewPager") as ViewPager2).currentItem)
             assertEquals(page, (program.find("mTabLayout") as CommonTabLayout).currentTab)
         }
+        ToastUtil.isShortFinish = true // the last toast has gone: here a toast's view never detaches, which tells it
         program.back()
         assertEquals("再按一次退出", (ShadowToast.getLatestToast().view as TextView).text)
         assertFalse(program.activity.isFinishing)
