@@ -40,7 +40,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun initAnswersSuccessOrFailWhenTheServerIsDown() {
-        val program = startToMain("device-s1")
+        val program = ProgramDriver().startToMain("device-s1")
         init(program)
         assertEquals(listOf("success"), heard)
         BackendServer.setOffline(true)
@@ -50,7 +50,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun antiAddictionNoticeIsConfirmed() {
-        val program = startToMain("device-s2")
+        val program = ProgramDriver().startToMain("device-s2")
         init(program)
         center.antiAddiction(program.activity, AntiAddictionCompleteCallBack { heard += "confirmed" })
         assertTrue(program.runUntil(5) { program.activity is AntiAddictionView })
@@ -62,7 +62,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun realNameIsCheckedByTheServerAndAgeComesFromItsDate() {
-        val program = startToMain("device-s3")
+        val program = ProgramDriver().startToMain("device-s3")
         init(program)
         val callback = object : AuthenticationCompleteCallBack {
             override fun AuthenticationSuccess(isAdult: Int) { heard += "adult $isAdult" }
@@ -102,7 +102,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun phoneIsBoundWithTheTextedCode() {
-        val program = startToMain("device-s4")
+        val program = ProgramDriver().startToMain("device-s4")
         init(program)
         center.bindPhone(program.activity, object : BindPhoneCompleteCallBack {
             override fun BindPhoneSuccess() { heard += "bound" }
@@ -129,7 +129,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun feedbackReachesTheServer() {
-        val program = startToMain("device-s5")
+        val program = ProgramDriver().startToMain("device-s5")
         center.help(program.activity, object : HelpCompleteCallBack {
             override fun HelpSuccess() { heard += "sent" }
             override fun HelpFail() { heard += "fail" }
@@ -147,7 +147,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun aboutUsShowsTheAppAndItsAgreements() {
-        val program = startToMain("device-s6")
+        val program = ProgramDriver().startToMain("device-s6")
         center.aboutUs(program.activity, object : AboutUsCompleteCallBack {
             override fun AboutUsSuccess() { heard += "shown" }
             override fun AboutUsFail() { heard += "fail" }
@@ -162,7 +162,7 @@ class SdkAccountScreensTest {
 
     @Test
     fun cancelledAccountIsGoneFromTheServer() {
-        val program = startToMain("device-s7")
+        val program = ProgramDriver().startToMain("device-s7")
         val uid = uid()
         center.cancleAccount(program.activity, object : CancleAccountCompleteCallBack {
             override fun CancleAccountSuccess() { heard += "cancelled" }

@@ -1,5 +1,6 @@
 package com.example
 
+import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ class SdkAnalyticsTest {
 
     @Test
     fun eventsUserPropertiesAndPagesReachTheAnalytics() {
-        val program = startToMain("device-s17")
+        val program = ProgramDriver().startToMain("device-s17")
         // UMeng started with its asms companion
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
 

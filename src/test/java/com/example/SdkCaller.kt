@@ -2,19 +2,8 @@ package com.example
 
 import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
-import com.evnora.zjyb.login.ui.MainActivity
 import com.example.bean.RiskControlAppInfo
 import org.junit.Assert.assertTrue
-
-/** The SDK's caller: the program started as a user starts it, to its main screen (SDK initialised, user logged in). */
-internal fun startToMain(device: String): ProgramDriver {
-    val program = ProgramDriver().launch(device, phoneStateGranted = true)
-    assertTrue(program.runUntil { program.find("notification_agree") != null })
-    program.tap("notification_chooes")
-    program.tap("notification_agree")
-    assertTrue(program.runUntil(60) { program.activity is MainActivity })
-    return program
-}
 
 /** The logged-in user, as the SDK keeps it. */
 internal fun uid() = RiskControlAppInfo.user_id.toInt()

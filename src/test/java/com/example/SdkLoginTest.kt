@@ -36,7 +36,7 @@ class SdkLoginTest {
 
     @Test
     fun weChatAnswerLogsInOrFails() {
-        val program = startToMain("device-s9")
+        val program = ProgramDriver().startToMain("device-s9")
         val visitor = uid()
         installWeChat()
         answerLogin(program, SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
@@ -49,7 +49,7 @@ class SdkLoginTest {
 
     @Test
     fun alipayAuthOpensItsPage() {
-        val program = startToMain("device-s12")
+        val program = ProgramDriver().startToMain("device-s12")
         // Alipay refuses a second auth within 3 s of the last, counted from the phone's boot (here the test's start)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         center.alipayAuth(program.activity, "2021000000000000", object : AlipayAuthCallBack {

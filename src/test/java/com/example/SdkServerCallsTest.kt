@@ -29,7 +29,7 @@ class SdkServerCallsTest {
 
     @Test
     fun reportsAndHeartbeatReachTheServer() {
-        val program = startToMain("device-s14")
+        val program = ProgramDriver().startToMain("device-s14")
         val uid = uid()
         center.pass(program.activity)
         SdkToServer.reportToServer(program.activity, SdkToServer.EVENT_AD_PLAY, SdkToServer.AD_Reward) { heard += "shown $it" }
@@ -45,7 +45,7 @@ class SdkServerCallsTest {
 
     @Test
     fun userAgreementUrlsComeFromTheServer() {
-        val program = startToMain("device-s15")
+        val program = ProgramDriver().startToMain("device-s15")
         center.getUserAgreementUrl(object : NotificationCallBack {
             override fun onSuccess(response: JSONObject) {
                 heard += response.getString("user_agreement_url").substringAfterLast('/')
@@ -62,7 +62,7 @@ class SdkServerCallsTest {
         val ecpms = CopyOnWriteArrayList<Double>()
         // registered before the SDK starts: TopOn's preload of the ad scene's placement reports its eCPM
         center.getAdSceneIdEcpm(UserEcpmCallBack { ecpms += it })
-        val program = startToMain("device-s16")
+        val program = ProgramDriver().startToMain("device-s16")
         val uid = uid()
         assertTrue(program.runUntil(5) { ecpms.isNotEmpty() })
         assertTrue(ecpms.last() > 0)

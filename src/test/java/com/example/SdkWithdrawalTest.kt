@@ -1,5 +1,6 @@
 package com.example
 
+import com.evnora.zjyb.ProgramDriver
 import backend.BackendServer
 import com.example.callback.AlipayWithdrawalCallBack
 import com.example.wxwithdrawal.callback.VchatWithdrawalCallBack
@@ -22,7 +23,7 @@ class SdkWithdrawalTest {
 
     @Test
     fun weChatWithdrawalTakesTheTiersGoldOnce() {
-        val program = startToMain("device-s11")
+        val program = ProgramDriver().startToMain("device-s11")
         awaitNewUserGold(program)
         val callback = object : VchatWithdrawalCallBack {
             override fun onSuccess(response: JSONObject) { heard += "order " + response.getJSONObject("data").getString("order_id").isNotEmpty() }
@@ -38,7 +39,7 @@ class SdkWithdrawalTest {
 
     @Test
     fun alipayWithdrawalOrBusyService() {
-        val program = startToMain("device-s13")
+        val program = ProgramDriver().startToMain("device-s13")
         awaitNewUserGold(program)
         val callback = object : AlipayWithdrawalCallBack {
             override fun onSuccess(response: JSONObject) { heard += "order " + response.getJSONObject("data").getString("order_id").isNotEmpty() }

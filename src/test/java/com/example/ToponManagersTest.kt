@@ -26,7 +26,7 @@ class ToponManagersTest {
 
     @Test
     fun rewardAdIsShownAndRewarded() {
-        val program = startToMain("device-ad1")
+        val program = ProgramDriver().startToMain("device-ad1")
         val ad = RewardAdManager("b104", params("激励视频"), program.activity, said("reward"))
         ad.loadAd()
         assertTrue(program.runUntil(5) { heard.isNotEmpty() })
@@ -37,7 +37,7 @@ class ToponManagersTest {
 
     @Test
     fun splashAndInterstitialAdsShowThenClose() {
-        val program = startToMain("device-ad2")
+        val program = ProgramDriver().startToMain("device-ad2")
         val splash = SplashAdManager("b1", params("开屏"), program.activity, said("splash"))
         splash.loadAd("b1")
         assertTrue(program.runUntil(5) { heard.size == 1 })
@@ -54,7 +54,7 @@ class ToponManagersTest {
 
     @Test
     fun bannerAndNativeAdsShowInTheirContainers() {
-        val program = startToMain("device-ad3")
+        val program = ProgramDriver().startToMain("device-ad3")
         val banner = BannerAdManager("k1", params("横幅"), program.activity, said("banner"))
         banner.loadAd()
         assertTrue(program.runUntil(5) { heard.size == 1 })

@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.login.ui.UserAgreementActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +49,16 @@ class ProgramDriver(private val printScreens: Boolean = false) {
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
         BackendServer.start()
         open(Intent(app, UserAgreementActivity::class.java))
+        return this
+    }
+
+    /** Starts the program on a new device as a user does: ticks the consent box, agrees, on to the main screen. */
+    fun startToMain(device: String): ProgramDriver {
+        launch(device, phoneStateGranted = true)
+        assertTrue(runUntil { find("notification_agree") != null })
+        tap("notification_chooes")
+        tap("notification_agree")
+        assertTrue(runUntil(60) { activity is MainActivity })
         return this
     }
 

@@ -29,7 +29,7 @@ class MainScreenTest {
 
     @Test
     fun tabsMoveThePagerAndBackTwiceExits() {
-        val program = startOnMainScreen("device-a3")
+        val program = ProgramDriver().startToMain("device-a3")
         claimNewUserReward(program)
         for ((tab, page) in listOf("赚钱" to 2, "我的" to 4, "短视频" to 1, "短剧" to 0)) {
             tapText(program, tab)
@@ -49,7 +49,7 @@ class MainScreenTest {
 
     @Test
     fun treasureBoxPaysAfterTheAdAndCountsDown() {
-        val program = startOnMainScreen("device-a4")
+        val program = ProgramDriver().startToMain("device-a4")
         claimNewUserReward(program)
         tapText(program, "短剧")
         val uid = UserInfoEntity.sUserIdLive.value!!
@@ -86,7 +86,7 @@ class MainScreenTest {
 
     @Test
     fun newUserRewardClaimsItselfAndLeadsToWithdrawal() {
-        val program = startOnMainScreen("device-a5")
+        val program = ProgramDriver().startToMain("device-a5")
         val uid = UserInfoEntity.sUserIdLive.value!!
         // no tap: the popup claims the reward after 3 s
         assertTrue(program.runUntil(10) { program.find("tvGet") != null })
@@ -102,16 +102,6 @@ class MainScreenTest {
         assertTrue(main.supportFragmentManager.findFragmentByTag("f3") is WithdrawalFragment)
         assertEquals(3000L, BackendServer.gold(uid))
     }
-}
-
-/** Starts the program on a new device: consent ticked and agreed, then on to the main screen. */
-internal fun startOnMainScreen(device: String): ProgramDriver {
-    val program = ProgramDriver().launch(device, phoneStateGranted = true)
-    assertTrue(program.runUntil { program.find("notification_agree") != null })
-    program.tap("notification_chooes")
-    program.tap("notification_agree")
-    assertTrue(program.runUntil(60) { program.activity is MainActivity })
-    return program
 }
 
 /** Taps 领取新人红包 unless it has claimed itself (3 s after it came up), then 去提现 on the popup that follows. */

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.R
 import com.evnora.zjyb.login.claimNewUserReward
-import com.evnora.zjyb.login.startOnMainScreen
 import com.evnora.zjyb.login.tapText
 import com.evnora.zjyb.login.text
 import com.evnora.zjyb.login.ui.MainActivity
@@ -120,7 +119,7 @@ class ShortPlayTest {
     }
 
     private fun onDramaHome(device: String): ProgramDriver {
-        val program = startOnMainScreen(device)
+        val program = ProgramDriver().startToMain(device)
         claimNewUserReward(program)
         tapText(program, "短剧")
         return program

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evnora.util.ToastUtil
 import com.evnora.zjyb.ProgramDriver
-import com.evnora.zjyb.login.ui.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Shadows.shadowOf
@@ -19,11 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /** Agrees on a new device, waits for the main screen and the new user's reward (claimed by itself); its popup leads to 提现. */
 fun ProgramDriver.toMainScreen(device: String): ProgramDriver {
-    launch(device, phoneStateGranted = true)
-    check(runUntil { find("notification_agree") != null })
-    tap("notification_chooes")
-    tap("notification_agree")
-    check(runUntil(60) { activity is MainActivity })
+    startToMain(device)
     check(runUntil { find("tvGet") != null })
     tap("tvGet")
     return this
