@@ -35,10 +35,13 @@ class StartUpTest {
         program.tap("notification_chooes")
         program.tap("notification_agree")
         assertTrue(program.runUntil(5) { program.activity is SplashActivity })
+        // each start runs on to the main screen, so that no login is left running into the next test
+        assertTrue(program.runUntil(60) { program.activity is MainActivity })
 
         program.launch(phoneStateGranted = true)
         assertTrue(program.runUntil { program.activity is SplashActivity })
         assertTrue(program.visibleTexts().none { it == "同意" })
+        assertTrue(program.runUntil(60) { program.activity is MainActivity })
     }
 
     @Test
