@@ -91,6 +91,29 @@ class ProgramDriver(private val printScreens: Boolean = false) {
         runUntil(1) { false }
     }
 
+    /** Taps 领取新人红包 unless it has claimed itself (3 s after it came up), then 去提现 on the popup that follows. */
+    fun claimNewUserReward() {
+        assertTrue(runUntil { find("ivGet") != null || find("tvGet") != null })
+        find("ivGet")?.performClick()
+        assertTrue(runUntil { find("tvGet") != null })
+        tap("tvGet")
+    }
+
+    /** Taps the shown text (the last one drawn, so a popup's before the screen's) where it takes a tap. */
+    fun tapText(text: String) {
+        var view: View? = shownViews(activity.window.decorView).lastOrNull { it is TextView && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        runUntil(1) { true }
+    }
+
+    /** The text of the view with this resource name that is on screen (of the pager's pages, the current one's). */
+    fun text(idName: String): String? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        val view = shownViews(activity.window.decorView).lastOrNull { it.id == id && it.getGlobalVisibleRect(Rect()) }
+        return (view as TextView?)?.text?.toString()
+    }
+
     /** Presses and releases Back, on the dialog in front if one is shown, then lets the program answer. */
     fun back() {
         val target = ShadowDialog.getShownDialogs().lastOrNull()
@@ -139,6 +162,11 @@ class ProgramDriver(private val printScreens: Boolean = false) {
         if (screen != lastScreen) println("== $screen")
         lastScreen = screen
     }
+
+    private fun shownViews(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+        else listOf(view)
 
     private fun texts(view: View): List<String> = when {
         !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()

@@ -2,7 +2,6 @@ package com.evnora.zjyb.ad
 
 import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
-import com.evnora.zjyb.task.toMainScreen
 import com.evnora.zjyb.util.UserInfoEntity
 import com.example.bean.RiskControlAppInfo
 import org.junit.After
@@ -22,7 +21,7 @@ class TopOnAdsTest {
     @Test
     fun splashAndTreasureBoxAdsPlayOnTheAdSdk() {
         TopOnUtil.getTopOnUtil().setBoPlay(true)
-        val program = ProgramDriver().toMainScreen("device-a12")
+        val program = ProgramDriver().startToMain("device-a12").apply { claimNewUserReward() }
         // the server counts the ads the SDK reports as shown, and tells it back
         assertTrue(program.runUntil(5) { RiskControlAppInfo.open_screen_count == 1 })
 

@@ -1,13 +1,11 @@
 package com.evnora.zjyb.login
 
-import android.graphics.Rect
-import android.view.View
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
-import com.evnora.util.ToastUtil
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
+import com.evnora.zjyb.task.latestToast
+import com.evnora.zjyb.task.toastsGone
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 import com.flyco.tablayout.CommonTabLayout
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Jobs A3 (main screen), A4 (treasure box) and A5 (new-user reward), from the launcher. */
@@ -30,15 +27,15 @@ class MainScreenTest {
     @Test
     fun tabsMoveThePagerAndBackTwiceExits() {
         val program = ProgramDriver().startToMain("device-a3")
-        claimNewUserReward(program)
+        program.claimNewUserReward()
         for ((tab, page) in listOf("赚钱" to 2, "我的" to 4, "短视频" to 1, "短剧" to 0)) {
-            tapText(program, tab)
+            program.tapText(tab)
             assertEquals(page, (program.find("mainViewPager") as ViewPager2).currentItem)
             assertEquals(page, (program.find("mTabLayout") as CommonTabLayout).currentTab)
         }
-        ToastUtil.isShortFinish = true // the last toast has gone: here a toast's view never detaches, which tells it
+        toastsGone()
         program.back()
-        assertEquals("再按一次退出", (ShadowToast.getLatestToast().view as TextView).text)
+        assertEquals("再按一次退出", latestToast())
         assertFalse(program.activity.isFinishing)
         program.runUntil(3) { false } // past the two seconds: the hint again
         program.back()
@@ -50,8 +47,8 @@ class MainScreenTest {
     @Test
     fun treasureBoxPaysAfterTheAdAndCountsDown() {
         val program = ProgramDriver().startToMain("device-a4")
-        claimNewUserReward(program)
-        tapText(program, "短剧")
+        program.claimNewUserReward()
+        program.tapText("短剧")
         val uid = UserInfoEntity.sUserIdLive.value!!
         val gold = BackendServer.gold(uid)
 
@@ -64,9 +61,9 @@ class MainScreenTest {
         program.tap("ivGet")
         assertTrue(program.runUntil { program.find("tvGetGold") != null })
         assertEquals(gold + 200, BackendServer.gold(uid))
-        assertEquals("200", text(program, "tvGetGold"))
-        assertEquals("离提现1元，仅差${10000 - gold - 200}个金币", text(program, "tvNeedGoldTaps"))
-        assertEquals("${gold + 200}", text(program, "tvGoldNum"))
+        assertEquals("200", program.text("tvGetGold"))
+        assertEquals("离提现1元，仅差${10000 - gold - 200}个金币", program.text("tvNeedGoldTaps"))
+        assertEquals("${gold + 200}", program.text("tvGoldNum"))
 
         // the 45 s countdown runs on a test clock
         val clock = TestScheduler()
@@ -77,11 +74,11 @@ class MainScreenTest {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        assertTrue(program.runUntil(5) { text(program, "tvGetBox") == "00:44" })
+        assertTrue(program.runUntil(5) { program.text("tvGetBox") == "00:44" })
         clock.advanceTimeBy(35, TimeUnit.SECONDS)
-        assertTrue(program.runUntil(5) { text(program, "tvGetBox") == "00:09" })
+        assertTrue(program.runUntil(5) { program.text("tvGetBox") == "00:09" })
         clock.advanceTimeBy(9, TimeUnit.SECONDS)
-        assertTrue(program.runUntil(5) { text(program, "tvGetBox") == "开宝箱得金币" })
+        assertTrue(program.runUntil(5) { program.text("tvGetBox") == "开宝箱得金币" })
     }
 
     @Test
@@ -92,7 +89,7 @@ class MainScreenTest {
         assertTrue(program.runUntil(10) { program.find("tvGet") != null })
         assertNull(program.find("ivGet"))
         assertEquals(3000L, BackendServer.gold(uid))
-        assertEquals("3000", text(program, "tvGoldNum"))
+        assertEquals("3000", program.text("tvGoldNum"))
 
         program.tap("tvGet")
         assertNull(program.find("tvGet"))
@@ -103,31 +100,3 @@ class MainScreenTest {
         assertEquals(3000L, BackendServer.gold(uid))
     }
 }
-
-/** Taps 领取新人红包 unless it has claimed itself (3 s after it came up), then 去提现 on the popup that follows. */
-internal fun claimNewUserReward(program: ProgramDriver) {
-    assertTrue(program.runUntil { program.find("ivGet") != null || program.find("tvGet") != null })
-    program.find("ivGet")?.performClick()
-    assertTrue(program.runUntil { program.find("tvGet") != null })
-    program.tap("tvGet")
-}
-
-/** Taps the shown text (the last one drawn, so a popup's before the screen's) where it takes a tap. */
-internal fun tapText(program: ProgramDriver, text: String) {
-    var view: View? = shownViews(program.activity.window.decorView).lastOrNull { it is TextView && it.text.toString() == text }
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-    program.runUntil(1) { true }
-}
-
-/** The text of the view with this id that is on screen (of the pager's pages, the current one's). */
-internal fun text(program: ProgramDriver, id: String): String? {
-    val res = program.activity.resources.getIdentifier(id, "id", program.activity.packageName)
-    val view = shownViews(program.activity.window.decorView).lastOrNull { it.id == res && it.getGlobalVisibleRect(Rect()) }
-    return (view as TextView?)?.text?.toString()
-}
-
-private fun shownViews(view: View): List<View> =
-    if (!view.isShown) emptyList()
-    else if (view is android.view.ViewGroup) listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
-    else listOf(view)

@@ -9,9 +9,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.R
-import com.evnora.zjyb.login.claimNewUserReward
-import com.evnora.zjyb.login.tapText
-import com.evnora.zjyb.login.text
 import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.short_play.ui.ShortPlayDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -30,7 +27,7 @@ class ShortPlayTest {
     @Test
     fun dramaHomePagesReloadsAndKeepsTheFiveNewestWatched() {
         val program = onDramaHome("device-a6")
-        assertEquals("≈0.3元", text(program, "tvCash"))
+        assertEquals("≈0.3元", program.text("tvCash"))
         assertTrue(program.runUntil { rows(program) == 21 })
         pull(program, up = true)
         assertTrue(program.runUntil(5) { rows(program) == 42 })
@@ -54,7 +51,7 @@ class ShortPlayTest {
         assertEquals(listOf("神医归来 观看到第2集", "千金归来 观看到第1集", "龙王赘婿 观看到第1集", "闪婚后总裁宠上天 观看到第1集",
             "重生之都市王者 观看到第1集"), (0 until list.adapter!!.itemCount).map { texts(row(restarted, list, it)) })
         row(restarted, list, 0).performClick()
-        assertTrue(restarted.runUntil { text(restarted, "tvShortPlayWhichEpisode") == "第2集" })
+        assertTrue(restarted.runUntil { restarted.text("tvShortPlayWhichEpisode") == "第2集" })
     }
 
     @Test
@@ -69,16 +66,16 @@ class ShortPlayTest {
         episodeRow(program, 4).performClick()
         program.runUntil(1) { false }
         assertTrue(program.find("blockView") != null)
-        assertEquals("第1集", text(program, "tvShortPlayWhichEpisode"))
+        assertEquals("第1集", program.text("tvShortPlayWhichEpisode"))
         program.tap("blockView")
         assertTrue(program.find("blockView") != null)
         program.tap("btnUnlock")
         assertTrue(program.runUntil(5) { program.find("blockView") == null })
-        assertEquals("第4集", text(program, "tvShortPlayWhichEpisode"))
+        assertEquals("第4集", program.text("tvShortPlayWhichEpisode"))
 
         chooseEpisode(program, 5)
         assertNull(program.find("blockView"))
-        assertEquals("第5集", text(program, "tvShortPlayWhichEpisode"))
+        assertEquals("第5集", program.text("tvShortPlayWhichEpisode"))
         program.tap("tvShortPlayName")
         assertEquals(listOf(false, false, true), (4..6).map { mark(program, it, R.id.viewLock) })
         assertTrue(program.runUntil(2) { mark(program, 5, R.id.tvPlay) && !mark(program, 1, R.id.tvPlay) })
@@ -103,7 +100,7 @@ class ShortPlayTest {
         for (episode in 4..28 step 2) { // 13 unlocks: 3 + 26 episodes free
             chooseEpisode(program, episode)
             program.find("btnUnlock")!!.performClick()
-            assertTrue(program.runUntil(5) { text(program, "tvShortPlayWhichEpisode") == "第${episode}集" })
+            assertTrue(program.runUntil(5) { program.text("tvShortPlayWhichEpisode") == "第${episode}集" })
         }
         program.tap("tvShortPlayName")
         assertEquals(listOf(false, false, true), (28..30).map { mark(program, it, R.id.viewLock) })
@@ -120,17 +117,17 @@ class ShortPlayTest {
 
     private fun onDramaHome(device: String): ProgramDriver {
         val program = ProgramDriver().startToMain(device)
-        claimNewUserReward(program)
-        tapText(program, "短剧")
+        program.claimNewUserReward()
+        program.tapText("短剧")
         return program
     }
 
     /** Taps the drama in the grid; it opens at this episode. */
     private fun openDrama(program: ProgramDriver, title: String, episode: Int) {
         assertTrue(program.runUntil { program.visibleTexts().contains(title) })
-        tapText(program, title)
+        program.tapText(title)
         assertTrue(program.runUntil(10) {
-            program.activity is ShortPlayDetailActivity && text(program, "tvShortPlayWhichEpisode") == "第${episode}集"
+            program.activity is ShortPlayDetailActivity && program.text("tvShortPlayWhichEpisode") == "第${episode}集"
         })
     }
 

@@ -10,9 +10,7 @@ import com.evnora.zjyb.task.advance
 import com.evnora.zjyb.task.click
 import com.evnora.zjyb.task.countdownClock
 import com.evnora.zjyb.task.page
-import com.evnora.zjyb.task.tapTab
 import com.evnora.zjyb.task.text
-import com.evnora.zjyb.task.toMainScreen
 import com.evnora.zjyb.task.view
 import com.evnora.zjyb.util.UserInfoEntity
 import io.reactivex.plugins.RxJavaPlugins
@@ -33,9 +31,9 @@ class ShortVideoTest {
 
     @Test
     fun ringFillsWhilePlayingPaysAtThreeRoundsAndMoneyBagCountsDown() {
-        val program = ProgramDriver().toMainScreen("device-a9")
+        val program = ProgramDriver().startToMain("device-a9").apply { claimNewUserReward() }
         val clock = countdownClock()
-        program.tapTab("短视频")
+        program.tapText("短视频")
         val page = program.page<ShortVideoFragment>()
         val video = (page.view("flContainer") as ViewGroup).getChildAt(0) as TextView
         val ring = page.view("circleProgress") as ProgressBar

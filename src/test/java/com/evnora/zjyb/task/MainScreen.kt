@@ -14,21 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-// Steps on the main screen shared by the tab tests (candidates for ProgramDriver).
-
-/** Agrees on a new device, waits for the main screen and the new user's reward (claimed by itself); its popup leads to 提现. */
-fun ProgramDriver.toMainScreen(device: String): ProgramDriver {
-    startToMain(device)
-    check(runUntil { find("tvGet") != null })
-    tap("tvGet")
-    return this
-}
-
-/** Taps the bottom tab with this title. */
-fun ProgramDriver.tapTab(title: String) {
-    val tabs = (find("mTabLayout") as ViewGroup).getChildAt(0) as ViewGroup
-    click((0 until tabs.childCount).map { tabs.getChildAt(it) }.first { title in texts(it) })
-}
+// Views, toasts and the countdown clock, as the screen tests read and drive them.
 
 /** The view of the tab page that shows a fragment of this type. */
 inline fun <reified T : Fragment> ProgramDriver.page(): View =

@@ -32,9 +32,9 @@ class MakeMoneyTest {
 
     @Test
     fun adTaskPaysThenCoolsDownAndSignInDraws() {
-        val program = ProgramDriver().toMainScreen("device-a10")
+        val program = ProgramDriver().startToMain("device-a10").apply { claimNewUserReward() }
         val clock = countdownClock()
-        program.tapTab("赚钱")
+        program.tapText("赚钱")
         val page = program.page<MakeMoneyFragment>()
         fun task() = (page.view("rvTask") as RecyclerView).getChildAt(0)
         assertEquals(listOf("看视频领金币", "+100", "0/10", "领金币"), texts(task()))
@@ -64,8 +64,8 @@ class MakeMoneyTest {
 
     @Test
     fun signInTappedTwiceDrawsOnceAndToasts() {
-        val program = ProgramDriver().toMainScreen("device-a10-twice")
-        program.tapTab("赚钱")
+        val program = ProgramDriver().startToMain("device-a10-twice").apply { claimNewUserReward() }
+        program.tapText("赚钱")
         val days = program.page<MakeMoneyFragment>().view("rv7dayTask") as RecyclerView
         fun day1() = days.getChildAt(0)
         day1().view("clDailyTask").performClick()

@@ -12,9 +12,7 @@ import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.task.click
 import com.evnora.zjyb.task.latestToast
 import com.evnora.zjyb.task.page
-import com.evnora.zjyb.task.tapTab
 import com.evnora.zjyb.task.text
-import com.evnora.zjyb.task.toMainScreen
 import com.evnora.zjyb.task.toastsGone
 import com.evnora.zjyb.task.view
 import com.evnora.zjyb.util.UserInfoEntity
@@ -37,8 +35,8 @@ class WithdrawalTabsTest {
 
     @Test
     fun settingsShowTheUserAndOpenTheirPagesAndCancelTheAccount() {
-        val program = ProgramDriver().toMainScreen("device-a8")
-        program.tapTab("我的")
+        val program = ProgramDriver().startToMain("device-a8").apply { claimNewUserReward() }
+        program.tapText("我的")
         val uid = UserInfoEntity.sUserIdLive.value!!
         assertTrue(program.visibleTexts().containsAll(listOf("用户$uid", "$uid")))
 
@@ -69,7 +67,7 @@ class WithdrawalTabsTest {
     @Test
     fun withdrawalTiersSelectOneAndFollowTheGold() {
         // the new user's reward popup leads here
-        val program = ProgramDriver().toMainScreen("device-a11")
+        val program = ProgramDriver().startToMain("device-a11").apply { claimNewUserReward() }
         val page = program.page<WithdrawalFragment>()
         val tiers = page.view("rvGold") as RecyclerView
         fun selected() = (0 until tiers.childCount).filter {
