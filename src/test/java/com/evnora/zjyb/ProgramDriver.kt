@@ -14,6 +14,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.login.ui.UserAgreementActivity
+import com.evnora.zjyb.util.ScheduledThreadPoolUtil
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,8 +42,11 @@ class ProgramDriver(private val printScreens: Boolean = false) {
      * Starts the program on a device with this ANDROID_ID (the SDK reads it from both tables).
      * With the phone-state permission already granted the SDK asks for none; its permission
      * dialog is built once per process, so only one run in a test JVM should go through it.
+     * As in a new process, no new-user auto-claim of an earlier start is left pending: its pool is
+     * a static of the app that outlives the test that made it.
      */
     fun launch(androidId: String = "device-0001", phoneStateGranted: Boolean = false): ProgramDriver {
+        ScheduledThreadPoolUtil.shutdownAll()
         RuntimeEnvironment.setQualifiers("w360dp-h640dp")
         if (phoneStateGranted) shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
