@@ -4,13 +4,13 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
+import com.evnora.zjyb.task.countdownClock
 import com.evnora.zjyb.task.latestToast
 import com.evnora.zjyb.task.toastsGone
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 import com.flyco.tablayout.CommonTabLayout
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,8 +66,7 @@ class MainScreenTest {
         assertEquals("${gold + 200}", program.text("tvGoldNum"))
 
         // the 45 s countdown runs on a test clock
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val clock = countdownClock()
         try {
             program.find("ivGet")!!.performClick()
         } finally {
