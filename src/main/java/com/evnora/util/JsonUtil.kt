@@ -56,10 +56,13 @@ object JsonUtil {
                     for (field in fields) {
                         field.isAccessible = true
                         // A key missing from the JSON sets the field to null, and a value of the
-                        // wrong type throws IllegalArgumentException, which is not caught here.
+                        // wrong type throws IllegalArgumentException; either skips the item.
                         field.set(obj, jsonObject.opt(field.name))
                     }
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                    continue
+                } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                     continue
                 }
@@ -101,8 +104,8 @@ object JsonUtil {
     inline fun <reified T : Any> convertJsonStringToObject(jsonString: String): T? {
         try {
             val jsonObject = JSONObject(jsonString)
-            // Same no-arg constructor rule as the list version; only JSONException becomes a null
-            // result.
+            // Same no-arg constructor rule as the list version; a JSONException or a field that
+            // cannot take its value becomes a null result.
             val obj = T::class.java.newInstance()
             val fields = obj::class.java.declaredFields
             for (field in fields) {
@@ -111,6 +114,8 @@ object JsonUtil {
             }
             return obj
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
         return null

@@ -13,7 +13,8 @@ import com.chuyao.util.R
 object ToastUtil {
 
     /**
-     * Stays true until a short toast is shown, and is set true again when its view detaches.
+     * Stays true until a short toast is shown, and is set true again when its view detaches. A
+     * toast whose view is not in a window (gone, or never shown) does not hold the next one back.
      */
     var isShortFinish: Boolean = true
 
@@ -65,8 +66,7 @@ object ToastUtil {
         if (!content.isNullOrEmpty()) {
             textView.text = content
             toast.duration = Toast.LENGTH_SHORT
-            // Each call adds one more listener to the same view, so listeners pile up across
-            // calls.
+            // Each call adds a listener to the same view; it removes itself once the view detaches.
             toast.view?.addOnAttachStateChangeListener(object :
                 View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
@@ -75,11 +75,12 @@ object ToastUtil {
 
                 override fun onViewDetachedFromWindow(v: View) {
                     isShortFinish = true
+                    v.removeOnAttachStateChangeListener(this)
                 }
             })
             // While a short toast is still on screen the text is replaced, but no new show
             // happens.
-            if (isShortFinish) {
+            if (isShortFinish || toast.view?.isAttachedToWindow != true) {
                 toast.show()
                 isShortFinish = false
             }
@@ -98,12 +99,12 @@ object ToastUtil {
 
                 override fun onViewDetachedFromWindow(v: View) {
                     isLongFinish = true
-
+                    v.removeOnAttachStateChangeListener(this)
                 }
             })
             // Long toasts keep their own flag, so a long one can be shown while a short one is
             // still visible.
-            if (isLongFinish) {
+            if (isLongFinish || toast.view?.isAttachedToWindow != true) {
                 toast.show()
                 isLongFinish = false
 

@@ -56,9 +56,9 @@ public class TopOnParams {
     public void addParams(String mPlacementId, String ad_type_name, String ad_scenes_name, String adpos_name) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("ad_scenes_name", ad_type_name);
+            jsonObject.put("ad_scenes_name", ad_scenes_name);
             jsonObject.put("adpos_name", String.format("%s-%s", ad_scenes_name, ad_type_name));
-            jsonObject.put("ad_type_name", adpos_name);
+            jsonObject.put("ad_type_name", ad_type_name);
             jsonObject.put("id", mPlacementId);
 
             // An entry whose id matches an existing one is dropped, so the first entry for an id

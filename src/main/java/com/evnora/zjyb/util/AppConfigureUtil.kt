@@ -19,6 +19,6 @@ object AppConfigureUtil {
      * longer parses.
      */
     var toPonOpenId =
-        "{\"unit_id\":2583746,\"ad_type\":4,\"nw_firm_id\":15,\"adapter_class\":\"com.anythink.network.toutiao.TTATSplashAdapter\",\"content\":\"{\"slot_id\":\"YOUR_SLOT_ID\",\"personalized_template\":\"1\",\"zoomoutad_sw\":\"1\",\"button_type\":\"0\",\"dl_type\":\"0\",\"app_id\":\"YOUR_APP_ID\"}\"}"
+        "{\"unit_id\":2583746,\"ad_type\":4,\"nw_firm_id\":15,\"adapter_class\":\"com.anythink.network.toutiao.TTATSplashAdapter\",\"content\":\"{\\\"slot_id\\\":\\\"YOUR_SLOT_ID\\\",\\\"personalized_template\\\":\\\"1\\\",\\\"zoomoutad_sw\\\":\\\"1\\\",\\\"button_type\\\":\\\"0\\\",\\\"dl_type\\\":\\\"0\\\",\\\"app_id\\\":\\\"YOUR_APP_ID\\\"}\"}"
 
 }

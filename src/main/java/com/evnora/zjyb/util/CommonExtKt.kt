@@ -33,6 +33,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Formatter
+import java.util.Locale
 import java.util.UUID
 
 fun TextView.setContentColor(color: Int) {
@@ -115,8 +116,8 @@ fun setGridRecyclerView(rvView: RecyclerView, context: Context, adapter: Recycle
 
 fun hideKeyboard(view: View) {
     val im = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // This toggles the keyboard, so it shows the keyboard if it is already hidden.
-    im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+    // Hides the keyboard of the view's window; an already hidden keyboard stays hidden.
+    im.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
 
 fun showInput(et: View, context: Context) {
@@ -324,7 +325,8 @@ fun encryptionRequest(): GetRewardRequest{
 }
 fun Double.twoDecimalPlaces():Double{
     return try {
-        val result = Formatter().format("%.2f", this).toString()
+        // Formatted with a decimal point whatever the device locale, so toDouble can read it.
+        val result = Formatter(Locale.ROOT).format("%.2f", this).toString()
         result.toDouble()
     }catch (e:NumberFormatException){
         0.0

@@ -6,7 +6,6 @@ import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.task.countdownClock
 import com.evnora.zjyb.task.latestToast
-import com.evnora.zjyb.task.toastsGone
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 import com.flyco.tablayout.CommonTabLayout
@@ -18,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Jobs A3 (main screen), A4 (treasure box) and A5 (new-user reward), from the launcher. */
@@ -33,12 +33,13 @@ class MainScreenTest {
             assertEquals(page, (program.find("mainViewPager") as ViewPager2).currentItem)
             assertEquals(page, (program.find("mTabLayout") as CommonTabLayout).currentTab)
         }
-        toastsGone()
         program.back()
         assertEquals("再按一次退出", latestToast())
         assertFalse(program.activity.isFinishing)
         program.runUntil(3) { false } // past the two seconds: the hint again
+        val shown = ShadowToast.shownToastCount()
         program.back()
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
         assertFalse(program.activity.isFinishing)
         program.back()
         assertTrue(program.activity.isDestroyed)

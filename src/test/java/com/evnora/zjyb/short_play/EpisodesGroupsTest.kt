@@ -38,8 +38,15 @@ class EpisodesGroupsTest {
         assertEquals((1..61).toList(), episodes.map { it.index })
     }
 
+    @Test
+    fun aDramaShorterThanAGroupIsOneTabWithItsFreeEpisodesUnlocked() {
+        val (tabs, episodes) = openEpisodesPopup(29, unlocked = 29)
+        assertEquals(listOf("1-29"), tabs)
+        assertEquals((1..29).toList(), episodes.filter { it.isUnLock }.map { it.index })
+    }
+
     /** Opens the drama detail, hands it the play info, taps the title; gives the popup's tabs and episodes. */
-    private fun openEpisodesPopup(total: Int): Pair<List<CharSequence?>, List<EpisodesBean>> {
+    private fun openEpisodesPopup(total: Int, unlocked: Int = 0): Pair<List<CharSequence?>, List<EpisodesBean>> {
         val drama = DPDrama().apply {
             id = 1001; title = "测试短剧"; coverImage = "file:///android_asset/dp/cover.png"; this.total = total; current = 1
         }
@@ -47,11 +54,11 @@ class EpisodesGroupsTest {
             .putExtra(ShortPlayDetailActivity.KEY_DRAMA, drama)
         val activity = Robolectric.buildActivity(ShortPlayDetailActivity::class.java, intent).setup().get()
 
-        // the play info as ShortPlayDetailModel hands it on: at episode 1, no unlock count of its own
+        // the play info as ShortPlayDetailModel hands it on: at episode 1, with this unlock count (0: none of its own)
         activity.mViewModel.success(ShortPlayInfoResponse().apply {
             status = 200
             responseName = "shortPlayInfo"
-            data = ShortPlayInfoResponse.ShortPlayInfoBean().apply { play_id = 1001; play_num = 1 }
+            data = ShortPlayInfoResponse.ShortPlayInfoBean().apply { play_id = 1001; play_num = 1; unlock_num = unlocked }
         })
         shadowOf(Looper.getMainLooper()).idle()
         activity.mDataBinding.tvShortPlayName.performClick()

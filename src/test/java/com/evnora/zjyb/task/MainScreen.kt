@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.evnora.util.ToastUtil
 import com.evnora.zjyb.ProgramDriver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -38,11 +37,6 @@ fun texts(view: View): List<String> = when (view) {
 
 /** The latest toast's text; ToastUtil's toasts carry it in their own view. */
 fun latestToast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
-
-/** ToastUtil shows a toast again only once the last one's view has left its window, which never happens here. */
-fun toastsGone() {
-    ToastUtil.isShortFinish = true
-}
 
 /** A clock for the app's countdowns (RxTimer runs on RxJava's computation scheduler); reset with RxJavaPlugins.reset(). */
 fun countdownClock(): TestScheduler = TestScheduler().also { clock -> RxJavaPlugins.setComputationSchedulerHandler { clock } }

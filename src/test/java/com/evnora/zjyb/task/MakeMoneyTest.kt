@@ -11,7 +11,6 @@ import com.evnora.zjyb.task.ui.MakeMoneyFragment
 import com.evnora.zjyb.util.UserInfoEntity
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,9 +22,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job A10 (make-money tab: ad tasks and the 7-day sign-in), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MakeMoneyTest {
-
-    @Before
-    fun noToastShown() = toastsGone()
 
     @After
     fun realClock() = RxJavaPlugins.reset()
@@ -43,16 +39,21 @@ class MakeMoneyTest {
         val uid = UserInfoEntity.sUserIdLive.value!!
         assertEquals(3100L, BackendServer.gold(uid))
         assertEquals("100", (program.find("tvGetGold") as TextView).text)
+        Thread.sleep(2000) // the server's cool-down runs on while the reward popup is up
         program.tap("ivGet")
         assertEquals("3100", page.text("tvGoldNum"))
         assertEquals("1/10", task().text("tvProgress"))
-        assertTrue(task().text("but_task_video_title").endsWith("S后再试"))
+        // the countdown is the cool-down the server has left
+        val left = task().text("but_task_video_title").removeSuffix("S后再试").toInt()
+        assertTrue(left in 50..58)
         // a tap during the cool-down pays nothing
         touch(task().view("but_task_video"))
         program.runUntil(1) { false }
         assertNull(program.find("tvGetGold"))
         assertEquals(3100L, BackendServer.gold(uid))
-        clock.advance(60)
+        clock.advance(left - 1)
+        assertEquals("1S后再试", task().text("but_task_video_title"))
+        clock.advance(1)
         assertEquals("领金币", task().text("but_task_video_title"))
         assertTrue(task().view("but_task_video").isEnabled)
 
@@ -75,7 +76,6 @@ class MakeMoneyTest {
         assertEquals(View.VISIBLE, day1().view("clGet").visibility)
         assertEquals(View.GONE, days.getChildAt(1).view("clGet").visibility)
         // once shown as claimed, a tap asks nothing more
-        noToastShown()
         ShadowToast.reset()
         program.click(day1().view("clDailyTask"))
         assertNull(latestToast())

@@ -1,6 +1,7 @@
 package com.evnora.zjyb.withdrawal
 
 import android.graphics.Color
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -13,7 +14,6 @@ import com.evnora.zjyb.task.click
 import com.evnora.zjyb.task.latestToast
 import com.evnora.zjyb.task.page
 import com.evnora.zjyb.task.text
-import com.evnora.zjyb.task.toastsGone
 import com.evnora.zjyb.task.view
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.withdrawal.ui.CommonWebActivity
@@ -21,6 +21,7 @@ import com.evnora.zjyb.withdrawal.ui.WithdrawSettingActivity
 import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 import com.example.aboutus.view.AboutUsView
 import com.example.cancleaccount.view.CancleAccountView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** Jobs A8 (settings tab) and A11 (withdrawal tab), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalTabsTest {
+    private val locale = Locale.getDefault()
+
+    @After
+    fun localeBack() = Locale.setDefault(locale)
 
     @Test
     fun settingsShowTheUserAndOpenTheirPagesAndCancelTheAccount() {
@@ -43,7 +49,9 @@ class WithdrawalTabsTest {
         for ((row, page) in listOf("setting_contract" to "/user_agreement.html", "setting_privacy" to "/privacy_policy.html")) {
             program.tap(row)
             assertTrue(program.runUntil(5) { program.activity is CommonWebActivity })
-            assertTrue(shadowOf(program.activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl.endsWith(page))
+            val web = program.activity.findViewById<WebView>(R.id.webview)
+            assertTrue(shadowOf(web).lastLoadedUrl.endsWith(page))
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
             program.back()
             assertTrue(program.activity is MainActivity)
         }
@@ -57,7 +65,6 @@ class WithdrawalTabsTest {
         program.tap("cancle_account_cancle")
         assertTrue(program.activity is MainActivity && BackendServer.exists(uid))
         program.tap("setting_delete_user")
-        toastsGone()
         program.tap("cancle_account_confirm")
         assertTrue(program.runUntil(10) { program.activity is MainActivity })
         assertFalse(BackendServer.exists(uid))
@@ -82,7 +89,8 @@ class WithdrawalTabsTest {
         assertEquals("达到10000金币可提，当前有3000金币", page.text("tvGoldCondition"))
         assertEquals("3000/10000", page.text("tvGoldProgress"))
 
-        // the treasure box's gold moves the progress
+        // the treasure box's gold moves the progress and the cash, read with a decimal point where the device uses a comma
+        Locale.setDefault(Locale.GERMANY)
         program.tap("clBox")
         program.tap("ivGet")
         assertTrue(program.runUntil(5) { program.find("tvGetGold") != null })
@@ -90,6 +98,7 @@ class WithdrawalTabsTest {
         val uid = UserInfoEntity.sUserIdLive.value!!
         assertEquals(3200L, BackendServer.gold(uid))
         assertEquals("3200/10000", page.text("tvGoldProgress"))
+        assertEquals("0.32", page.text("tvMoneyNum"))
         val bar = page.view("progressGold") as ProgressBar
         assertEquals(10000 to 3200, bar.max to bar.progress)
 

@@ -13,15 +13,16 @@ import com.evnora.zjyb.withdrawal.ui.WithdrawalFragment
 class MyPagerAdapter(fragmentManager: FragmentManager,lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
-     * Fragments are created once with the adapter; positions 0 to 4 are short play, short video,
-     * make money, withdrawal and settings, in the order of MainModel's tabs.
+     * The page types; positions 0 to 4 are short play, short video, make money, withdrawal and
+     * settings, in the order of MainModel's tabs.
      */
     private var mFragments: MutableList<Fragment> = mutableListOf(ShortPlayFragment(),ShortVideoFragment(),MakeMoneyFragment(),WithdrawalFragment(),SettingFragment())
 
 
     override fun createFragment(position: Int): Fragment {
-        // position must be 0 to 4, or the list lookup throws.
-        return mFragments[position]
+        // position must be 0 to 4, or the list lookup throws. Each call gets a new fragment of
+        // that page's type, as a page whose fragment was removed needs one.
+        return mFragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
     override fun getItemCount(): Int {

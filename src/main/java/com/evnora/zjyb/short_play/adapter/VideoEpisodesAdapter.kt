@@ -27,6 +27,8 @@ class VideoEpisodesAdapter(var context: Context) :
         // The listener is set once per holder and reads the live adapter position on click, so
         // recycled rows report the episode they currently show rather than the one bound first.
         holder.itemView.setOnClickListener {
+            // A row being removed or rebound has no position, and its tap does nothing.
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val episodesBean: EpisodesBean =
                 dataList[holder.absoluteAdapterPosition]
 

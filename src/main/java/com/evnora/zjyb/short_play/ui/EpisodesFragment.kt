@@ -71,7 +71,8 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
                 }
             }
         } else if (mEpisodesScope >= 0) {
-            for (i in 0..mEpisodesScope) {
+            // A page holds at most mEpisodesScope + 1 items; the last page can hold fewer.
+            for (i in mVideoEpisodesAdapter.dataList.indices) {
                 mVideoEpisodesAdapter.dataList[i].isUnLock = true
             }
         }

@@ -45,9 +45,8 @@ class ShortPlayFragment : BaseMvvmFragment<FragmentShortPlayBinding, ShortPlayVi
 
 
         UserInfoEntity.run {
-            // Observing with the activity as owner keeps this observer alive past this fragment's
-            // view until the activity is destroyed.
-            sGoldLive.observe(requireActivity()) {
+            // Observed for this view's lifetime, so a new view replaces the old one's observer.
+            sGoldLive.observe(viewLifecycleOwner) {
                 mDataBinding.tvGoldNum.text = it.toString()
                 // Gold is divided by goldProportion to show cash, e.g. 12345 gold at a proportion
                 // of 10000 shows about 1.23.

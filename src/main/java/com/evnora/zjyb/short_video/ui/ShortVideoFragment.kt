@@ -45,9 +45,8 @@ class ShortVideoFragment : BaseMvvmFragment<FragmentShortVideoBinding, ShortVide
         mDataBinding.linCircleReward.setOnClickListener(this)
         mDataBinding.clWallet.setOnClickListener(this)
 
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity lives, not just this fragment's view.
-        UserInfoEntity.sGoldLive.observe(requireActivity()) {
+        // Observed with this view as lifecycle owner, so updates stop when the view goes.
+        UserInfoEntity.sGoldLive.observe(viewLifecycleOwner) {
             mDataBinding.tvGoldNum.text = it.toString()
         }
     }

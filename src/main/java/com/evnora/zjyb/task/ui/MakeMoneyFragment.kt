@@ -28,9 +28,8 @@ class MakeMoneyFragment : BaseMvvmFragment<FragmentMakeMoneyBinding, MakeMoneyVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel.initView()
-        // The observer is tied to the activity lifecycle, not the view, so it can outlive this
-        // fragment's view and fire again on each re-creation.
-        UserInfoEntity.sGoldLive.observe(requireActivity()) {
+        // The observer is tied to this view's lifecycle, so it ends with the view.
+        UserInfoEntity.sGoldLive.observe(viewLifecycleOwner) {
             mDataBinding.tvGoldNum.text = it.toString()
             // Gold is shown as yuan by dividing by goldProportion, e.g. 12345 gold / 10000 =
             // 1.2345, shown as ≈1.23元.

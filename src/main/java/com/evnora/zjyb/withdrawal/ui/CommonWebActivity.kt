@@ -59,9 +59,10 @@ class CommonWebActivity : BaseActivity() {
         settings.domStorageEnabled = true //打开本地缓存提供JS调用
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.javaScriptEnabled = true
-        // mixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //访问https使用http的图片
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // mixedContentMode exists only from API 21, hence the version check. An https page loads
+        // nothing over plain http.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         mWebView.loadUrl(mUrl)
     }

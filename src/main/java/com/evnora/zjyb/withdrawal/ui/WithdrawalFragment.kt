@@ -31,9 +31,8 @@ class WithdrawalFragment : BaseMvvmFragment<FragmentWithdrawalBinding, Withdrawa
         // initView() runs before the observer is attached, because observing can deliver the
         // current value at once.
         mViewModel.initView()
-        // The observer is tied to the activity, not to the view, so each new view adds another
-        // observer that stays alive while the activity does.
-        UserInfoEntity.sGoldLive.observe(requireActivity()) {
+        // The observer is tied to this view, so it goes with it and a new view gets its own.
+        UserInfoEntity.sGoldLive.observe(viewLifecycleOwner) {
             mViewModel.mGoldNum = it
             mViewModel.setGoldenListInfo()
         }

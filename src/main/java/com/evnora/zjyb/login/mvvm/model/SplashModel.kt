@@ -22,6 +22,7 @@ import com.evnora.zjyb.login.mvvm.extend.ISplashCallBack
 import com.evnora.zjyb.pangle_play.AdSDKHelper
 import com.evnora.zjyb.pangle_play.MediaServiceImpl
 import com.evnora.zjyb.util.UserInfoEntity
+import com.evnora.zjyb.util.base.BaseResponse
 import com.evnora.zjyb.util.retrofit.RetrofitApi
 
 import io.reactivex.SingleObserver
@@ -47,8 +48,7 @@ class SplashModel(var mCallback: ISplashCallBack) {
 
                 if (response.status == 200) {
 
-                    // When status is 200 but data is null, no callback fires at all, so the splash
-                    // flow stops without reporting.
+                    // When status is 200 but data is null, the splash flow reports it as a failure.
                     val data = response.data
 
                     if (data !=null){
@@ -61,6 +61,8 @@ class SplashModel(var mCallback: ISplashCallBack) {
 
                         AdSDKHelper.init { initDP() }
 
+                    } else {
+                        mCallback.failure(IllegalStateException("ad_config data"))
                     }
                 } else {
                     mCallback.error(response)
@@ -90,10 +92,10 @@ class SplashModel(var mCallback: ISplashCallBack) {
                 touristLogin(activity)
             }
 
-            // Init failure is ignored, so touristLogin never runs and login never reaches the
-            // callback.
+            // Init failure is reported, and touristLogin does not run.
             override fun onInitFail() {
 
+                mCallback.failure(IllegalStateException("init3rdSdk"))
             }
 
             override fun onInitOaid(oaid: String?) {
@@ -107,11 +109,11 @@ class SplashModel(var mCallback: ISplashCallBack) {
         HGRiskControlSystemCenter.getInstance().touristLogin(activity,object :TouristLoginCallBack{
             override fun onFail(jsonObject: JSONObject) {
 
-                // getString throws JSONException if "message" is missing, and that throw escapes
-                // the callback.
-                val string = jsonObject.getString("message")
+                // A missing "message" gives an empty one; the failure is reported either way.
+                val string = jsonObject.optString("message")
 
                 LogTool.logD(string,"touristLogin-fail")
+                mCallback.error(BaseResponse().apply { message = string })
             }
 
             override fun onSuccess(jsonObject: JSONObject) {
@@ -171,6 +173,8 @@ class SplashModel(var mCallback: ISplashCallBack) {
                         UserInfoEntity.sNewUserReward = data.status
 
                         mCallback.success(response)
+                    } else {
+                        mCallback.failure(IllegalStateException("login data"))
                     }
 
                 } else {

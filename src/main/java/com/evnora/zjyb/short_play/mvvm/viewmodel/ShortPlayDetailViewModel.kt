@@ -128,7 +128,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                     episodesBean.title = dpDrama.title
                     episodesTempList.add(episodesBean)
                 }
-                if (mEpisodesScope * (count + 1) - mInitUnlockIndex - 1 >= 0) {
+                if ((mEpisodesScope + 1) * (count + 1) - mInitUnlockIndex - 1 >= 0) {
                     try {
                         repeat(mInitUnlockIndex - mEpisodesScope * count - count) {
                             episodesTempList[it].unLock = true

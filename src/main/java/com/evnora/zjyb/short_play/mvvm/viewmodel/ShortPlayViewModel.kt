@@ -146,8 +146,8 @@ class ShortPlayViewModel : BaseViewModel<FragmentShortPlayBinding>(), IShortPlay
                 mVideoRecommendAdapter.setData(dataList)
             } else {
                 mVideoRecommendAdapter.dataList.addAll(dataList)
-                mVideoRecommendAdapter.notifyItemChanged(
-                    mUpdateIndex, mVideoRecommendAdapter.dataList.size - 1
+                mVideoRecommendAdapter.notifyItemRangeInserted(
+                    mUpdateIndex + 1, dataList.size
                 )
             }
             // Stores the last index so the next appended page notifies starting from the end of

@@ -42,7 +42,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
     private var mShowGoldPopupView: ShowGoldPopupView? = null
     private var mShowGoldBean: GoldBaseResponse.ShowGoldBean? = null
 
-    lateinit var mRxTimer: RxTimer
+    var mRxTimer: RxTimer = RxTimer()
     private var minTimer: RxTimer = RxTimer()
 
     var isGetWallet: Boolean = true
@@ -196,8 +196,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
     }
 
     fun stopShortVideoRewardTask() {
-        // This needs startShortVideoRewardTask to have created mRxTimer at least once. Otherwise
-        // the lateinit property throws on a pause before the first run.
+        // Before the first run mRxTimer has nothing to cancel.
         mRxTimer.cancel()
     }
 

@@ -87,10 +87,10 @@ object DownloadUtil {
                     start_date,
                     end_date
                 ).execute()
-                // Every download overwrites the same bill.xlsx; only IOException reaches onFailed,
-                // so other exceptions from this block never reach the listener.
+                // Every download overwrites the same bill.xlsx; an error status has no body and,
+                // like any IOException, reaches onFailed.
                 val file: File? =
-                    FileUtil.writeFile(getInstallFilePath(), response.body()!!.byteStream())
+                    FileUtil.writeFile(getInstallFilePath(), (response.body() ?: throw IOException(response.message())).byteStream())
                 executor.execute { listener.onFinish(file) }
             } catch (e: IOException) {
                 executor.execute { listener.onFailed(e.message) }
