@@ -533,9 +533,10 @@ public class HGRiskControlSystemCenter {
             @Override
             public void onResult(int i, String s, Bundle bundle) {
                 Context ctx = ctxRef.get();
-                // A null bundle or a collected activity ends the flow without calling either
-                // callback. A bundle without auth_code throws a NullPointerException on toString.
-                if (ctx != null && bundle != null) {
+                // A collected activity ends the flow without calling either callback. A result
+                // other than OK, or one without an auth_code (cancelled or refused), goes to onFail
+                // with Alipay's code and message.
+                if (ctx != null && bundle != null && i == OpenAuthTask.OK && bundle.get("auth_code") != null) {
                     String authCode = bundle.get("auth_code").toString();
                     ApiRequest.alipayAuth(activity, authCode, new RequestCallback<StandardResponseModel<UserInfo>>() {
                         @Override
@@ -564,6 +565,8 @@ public class HGRiskControlSystemCenter {
                             }
                         }
                     });
+                } else if (ctx != null && alipayAuthCallBack != null) {
+                    alipayAuthCallBack.onFail(JSONObjectUtil.getOnFail(i, s));
                 }
             }
         }, true);

@@ -2,6 +2,7 @@ package com.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.example.bean.StandardResponseModel;
@@ -13,8 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -32,6 +39,15 @@ public class RequestWrappingTest {
         String wrapped = center.encrypt(json);
         assertNotEquals(json, wrapped);
         assertEquals(json, center.decrypt(wrapped));
+    }
+
+    @Test
+    public void aCutShortWrappingFailsInsteadOfHanging() {
+        byte[] wrapped = Base64.getDecoder().decode(center.encrypt("{\"uid\":\"42\",\"name\":\"张三\"}"));
+        String cut = Base64.getEncoder().encodeToString(Arrays.copyOf(wrapped, wrapped.length / 2));
+        Future<String> decrypted = Executors.newSingleThreadExecutor().submit(() -> center.decrypt(cut));
+        ExecutionException failed = assertThrows(ExecutionException.class, () -> decrypted.get(10, TimeUnit.SECONDS));
+        assertTrue(failed.getCause() instanceof IllegalStateException);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example
 
+import android.widget.Button
 import android.widget.EditText
 import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
@@ -114,7 +115,12 @@ class SdkAccountScreensTest {
 
         val tel = "13800138004"
         type(program, "phone", tel)
-        program.tap("bindphone_getcode")
+        val getCode = program.find("bindphone_getcode") as Button
+        getCode.performClick()
+        getCode.performClick() // again before the server has answered
+        assertTrue(program.runUntil(5) { getCode.text.toString() == "59" })
+        program.runUntil(2) { false }
+        assertTrue(getCode.text.toString().toInt() >= 57) // one countdown, a second a tick
         assertTrue(program.runUntil(5) { BackendServer.sentCode(tel) != null })
         val code = BackendServer.sentCode(tel)!!
         type(program, "code", if (code == "000000") "111111" else "000000")

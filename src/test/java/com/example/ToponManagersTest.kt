@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The SDK's TopOn ad managers, loaded and shown by a caller on the main screen, against the TopOn stand-in. */
@@ -27,12 +28,15 @@ class ToponManagersTest {
     @Test
     fun rewardAdIsShownAndRewarded() {
         val program = ProgramDriver().startToMain("device-ad1")
+        // shown before any load: the caller hears that it failed
+        RewardAdManager("b-unloaded", params("激励视频"), program.activity, said("unloaded")).showAd()
+        assertTrue(program.runUntil(5) { heard.isNotEmpty() })
         val ad = RewardAdManager("b104", params("激励视频"), program.activity, said("reward"))
         ad.loadAd()
-        assertTrue(program.runUntil(5) { heard.isNotEmpty() })
+        assertTrue(program.runUntil(5) { heard.size == 2 })
         ad.showAd()
-        assertTrue(program.runUntil(5) { heard.size == 4 && BackendServer.reports(uid(), "incentive_video_count") == 1 })
-        assertEquals(listOf("reward loaded", "reward shown", "reward rewarded", "reward closed"), heard)
+        assertTrue(program.runUntil(5) { heard.size == 5 && BackendServer.reports(uid(), "incentive_video_count") == 1 })
+        assertEquals(listOf("unloaded show failed", "reward loaded", "reward shown", "reward rewarded", "reward closed"), heard)
     }
 
     @Test
@@ -58,6 +62,10 @@ class ToponManagersTest {
         val banner = BannerAdManager("k1", params("横幅"), program.activity, said("banner"))
         banner.loadAd()
         assertTrue(program.runUntil(5) { heard.size == 1 })
+        // its load report's take is the fetch time
+        val load = ShadowLog.getLogsForTag("ThinkingAnalytics").map { it.msg }.filter { it.startsWith("track Mustang_ad_unit_request ") }
+            .map { JSONObject(it.substring(it.indexOf('{'))) }.last { it.optString("adpos_id") == "k1" && it.optBoolean("load_code") }
+        assertTrue(load.getLong("take") in 0..60_000)
         val bannerBox = container(program, FrameLayout(program.activity))
         banner.showAd(bannerBox)
         assertTrue(program.runUntil(5) { heard.size == 2 })

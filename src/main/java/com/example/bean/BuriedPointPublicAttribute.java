@@ -70,11 +70,6 @@ public class BuriedPointPublicAttribute {
                 return "";
             }
 
-            // 20 对应 5G (NR)
-            if (telephonyManager.getNetworkType() == 20) {
-                return "5G";
-            }
-
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return "";
@@ -88,6 +83,10 @@ public class BuriedPointPublicAttribute {
                     strNetworkType = "WIFI";
                 } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     String _strSubTypeName = networkInfo.getSubtypeName();
+                    // 20 对应 5G (NR); only a mobile connection reports it, Wi-Fi stays WIFI.
+                    if (telephonyManager.getNetworkType() == 20) {
+                        return "5G";
+                    }
                     switch (networkInfo.getSubtype()) {
                         case TelephonyManager.NETWORK_TYPE_GPRS:
                         case TelephonyManager.NETWORK_TYPE_EDGE:

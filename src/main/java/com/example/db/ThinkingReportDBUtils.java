@@ -11,19 +11,17 @@ public class ThinkingReportDBUtils {
      * names, or the write fails and the error is only printed.
      */
     public static void saveDatabase(Context context,String text){
-        try{
-            DBHelper dbHelper = new DBHelper(context);
-            SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+        // The database and cursor are closed however the write ends.
+        try(SQLiteDatabase sqLiteDatabase = new DBHelper(context).getWritableDatabase();
+            Cursor cursor = sqLiteDatabase.query(DBHelper.THINKING_TABLE_NAME, null, null, null, null, null, null)){
             ContentValues contentValues = new ContentValues();
             contentValues.put(text, "1");
-            Cursor cursor = sqLiteDatabase.query(DBHelper.THINKING_TABLE_NAME, null, null, null, null, null, null);
             //判断游标是否为空
             if (cursor.moveToFirst()){
                 sqLiteDatabase.update(DBHelper.THINKING_TABLE_NAME, contentValues, null, null);
             }else {
                 sqLiteDatabase.insert(DBHelper.THINKING_TABLE_NAME, null, contentValues);
             }
-            sqLiteDatabase.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -35,13 +33,11 @@ public class ThinkingReportDBUtils {
      */
     public static String readDatabase(Context context,String text) {
         String flag = "0";
-        try{
-            DBHelper dbHelper = new DBHelper(context);
-            SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
-            Cursor cursor = sqLiteDatabase.query(DBHelper.THINKING_TABLE_NAME, null, null, null,null, null, null);
+        // The database and cursor are closed however the read ends.
+        try(SQLiteDatabase sqLiteDatabase = new DBHelper(context).getReadableDatabase();
+            Cursor cursor = sqLiteDatabase.query(DBHelper.THINKING_TABLE_NAME, null, null, null,null, null, null)){
             cursor.moveToLast();
             flag = cursor.getString(cursor.getColumnIndex(text));
-            sqLiteDatabase.close();
         }catch (Exception e){
             return flag;
         }

@@ -29,13 +29,11 @@ public class UserEcpmDBUtils {
      */
     public static String readDatabase(Context context){
         String flag = "0";
-        try{
-            DBHelper dbHelper = new DBHelper(context);
-            SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
-            Cursor cursor = sqLiteDatabase.query(DBHelper.USER_ECPM_TABLE_NAME, null, null, null,null, null, null);
+        // The database and cursor are closed however the read ends.
+        try(SQLiteDatabase sqLiteDatabase = new DBHelper(context).getReadableDatabase();
+            Cursor cursor = sqLiteDatabase.query(DBHelper.USER_ECPM_TABLE_NAME, null, null, null,null, null, null)){
             cursor.moveToLast();
             flag = cursor.getString(cursor.getColumnIndex(DBHelper.USER_ECPM));
-            sqLiteDatabase.close();
         }catch (Exception e){
             return flag;
         }

@@ -307,7 +307,7 @@ public class ApiRequest {
         headerMap.put("access-token", RiskControlAppInfo.token);
         headerMap.put("oaid", RiskControlAppInfo.shuzilm_queryId);
         headerMap.put("productId", SDKKey.productId.getKey());
-        headerMap.put("versionName", RiskControlAppInfo.channel);
+        headerMap.put("versionName", RiskControlAppInfo.versionName);
         headerMap.put("channel", RiskControlAppInfo.channel);
         headerMap.put("userId", RiskControlAppInfo.user_id);
         HttpRequesterFactory.post(RiskControlAppInfo.getURL() + "sdk/v1/key_behavior/key_behaviors/hot_cloud_key_behavior_report",headerMap,params,new RequestFailureCallbackHelper<StandardResponseModel<Object>, Object>() {

@@ -139,13 +139,11 @@ public class U3DNotificationView extends Activity {
      */
     public String readDatabase() {
         String data = "0";
-        try {
-            DBHelper dbHelper = new DBHelper(activity);
-            SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
-            Cursor cursor = readableDatabase.query("is_notification", null, null, null, null, null, null);
+        // The database and cursor are closed however the read ends.
+        try (SQLiteDatabase readableDatabase = new DBHelper(activity).getReadableDatabase();
+             Cursor cursor = readableDatabase.query("is_notification", null, null, null, null, null, null)) {
             cursor.moveToLast();
             data = cursor.getString(cursor.getColumnIndex("data"));
-            readableDatabase.close();
         } catch (Exception e) {
         }
         return data;

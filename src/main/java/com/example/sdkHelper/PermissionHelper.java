@@ -38,13 +38,12 @@ public class PermissionHelper {
         if (NotificationView.isPermissionPopup.equals("2")) {
             // Defaults to "0" when the table is empty or unreadable, so the request is allowed.
             String temp = "0";
-            try {
-                SQLiteDatabase db = new DBHelper(activity).getReadableDatabase();
-                Cursor cursor = db.query("is_permission", null, null, null, null, null, null);
+            // Both are closed however the read ends.
+            try (SQLiteDatabase db = new DBHelper(activity).getReadableDatabase();
+                 Cursor cursor = db.query("is_permission", null, null, null, null, null, null)) {
                 // Only the newest row counts.
                 cursor.moveToLast();
                 temp = cursor.getString(cursor.getColumnIndex("data"));
-                db.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,9 +128,9 @@ public class PermissionHelper {
             if (requestPermissionsDialog != null && requestPermissionsDialog.isShowing()) {
                 requestPermissionsDialog.dismiss();
             }
-            // Only the first result, phone state, decides the stored status. An empty result array
-            // would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the first result, phone state, decides the stored status. An interrupted request
+            // gives no results and counts as refused.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 HGRiskControlSystemCenter.requestPermissionsStatu = true;
             } else {
                 HGRiskControlSystemCenter.requestPermissionsStatu = false;

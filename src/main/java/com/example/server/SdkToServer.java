@@ -77,8 +77,7 @@ public class SdkToServer {
             jsonObject2.put("oaid", RiskControlAppInfo.msa_oaid);
             jsonObject2.put("bundleid", activity.getApplication().getPackageName());
             jsonObject2.put("ip", DeviceUtil.getIpAddress(activity));
-            // validateV6 starts a background lookup and returns at once, so this value comes from
-            // the previous call's lookup, not this one.
+            // validateV6 waits for its background lookup, so this value is this call's.
             jsonObject2.put("ipv6", DeviceUtil.validateV6());
             jsonObject2.put("tz", "+8");
             jsonObject2.put("ryosversion", RiskControlAppInfo.osVersionName);

@@ -19,16 +19,13 @@ public class PermissionUtils {
      */
     public static void requestPermission(Activity activity) {
         String ret = "0";
-        try {
-            DBHelper dbHelper = new DBHelper(activity);
-            SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
-            String table = "is_permission";
-            Cursor cursor = sqLiteDatabase.query(table, null, null, null, null, null, null);
+        // The database and cursor are closed however the read ends.
+        try (SQLiteDatabase sqLiteDatabase = new DBHelper(activity).getReadableDatabase();
+             Cursor cursor = sqLiteDatabase.query("is_permission", null, null, null, null, null, null)) {
             cursor.moveToLast(); //移动到末尾
             // moveToLast reads the most recent insert, so the newest "1" marker wins over older
             // rows.
             ret = cursor.getString(cursor.getColumnIndex("data"));
-            sqLiteDatabase.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

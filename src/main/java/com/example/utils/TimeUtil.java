@@ -12,9 +12,10 @@ public class TimeUtil {
             return "";
         }
         // 定义原始时间格式
-        SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
-        // Every "Z" in the input is replaced, so "Z" must appear only as the zone suffix.
-        String originalUtcTimeReplace = originalUtcTime.replace("Z", " UTC");
+        SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        // Every "Z" in the input is replaced, so "Z" must appear only as the zone suffix. S counts
+        // milliseconds, so fraction digits past the third (microseconds) are dropped first.
+        String originalUtcTimeReplace = originalUtcTime.replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", " UTC");
         try {
             // 解析原始时间字符串
             Date utcDate = originalFormat.parse(originalUtcTimeReplace);

@@ -2,6 +2,7 @@ package com.example.utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -57,9 +58,12 @@ public class ZLibUtils {
         try {
             byte[] buf = new byte[1024];
             // On truncated input inflate returns 0 with needsInput true while finished stays
-            // false, so this loop spins without end.
+            // false; that ends the loop as invalid data.
             while (!decompress.finished()) {
                 int i = decompress.inflate(buf);
+                if (i == 0 && (decompress.needsInput() || decompress.needsDictionary())) {
+                    throw new DataFormatException("incomplete zlib stream");
+                }
                 o.write(buf, 0, i);
             }
             // On invalid data a DataFormatException leaves output as the original bytes.

@@ -15,13 +15,14 @@ import com.example.utils.res.SdkResUtil;
 public class RewardReduceDialog {
 
     /**
-     * One dialog instance is kept for the whole process and is built with the context of the first
-     * show call only.
+     * The dialog on screen, built with the context of the show call that opened it; it is let go
+     * when hidden.
      */
     private static Dialog dialog;
 
     public static void show(Context context) {
-        // Built once and reused. It cannot be cancelled, so only the buttons below close it.
+        // Built on the first show and after each hide, else reused. It cannot be cancelled, so only
+        // the buttons below close it.
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, ResIdUtil.getStyleId(context, "Theme_AppCompat_Dialog")));
             AlertDialog.Builder view = builder.setView(ResIdUtil.getLayoutId(context, "reward_reduce_view"));
@@ -52,12 +53,13 @@ public class RewardReduceDialog {
     }
 
     /**
-     * Does nothing if the dialog was never built or is not visible. The instance is kept for the
-     * next show.
+     * Does nothing if the dialog was never built or is not visible. The next show builds a new
+     * one for its own context.
      */
     public static void hide() {
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
+            dialog = null;
         }
     }
 

@@ -28,9 +28,9 @@ import java.time.Duration
  * Runs the program as a user starts it on a phone-sized screen: the backend stand-in, the launcher
  * activity, then each activity it starts, kept as a stack (a finishing activity is destroyed and
  * the one below resumes), with the main looper kept in step with the clock. The system's
- * permission dialog is answered "allow".
+ * permission dialog is answered "allow", or, if interrupted, with no answer at all (empty results).
  */
-class ProgramDriver(private val printScreens: Boolean = false) {
+class ProgramDriver(private val printScreens: Boolean = false, private val interruptPermissionRequest: Boolean = false) {
     private val app = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var answered: ShadowActivity.PermissionsRequest? = null
@@ -156,6 +156,7 @@ class ProgramDriver(private val printScreens: Boolean = false) {
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
+        if (interruptPermissionRequest) return activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)

@@ -35,6 +35,10 @@ public class BindPhoneView extends Activity {
     Activity activity = BindPhoneView.this;
     volatile boolean exit = false;
     /**
+     * The countdown's worker thread; one at a time counts down.
+     */
+    Thread timerThread;
+    /**
      * Countdown seconds. It is not reset on restart, so a second timer continues from the current
      * value.
      */
@@ -159,12 +163,23 @@ public class BindPhoneView extends Activity {
     }
 
     /**
-     * Disables the button until the countdown reaches zero; each call starts a new worker thread.
+     * Disables the button until the countdown reaches zero; a worker thread is started unless one
+     * is still counting.
      */
     public void startTimer(){
         exit = false;
         bindphone_getcode.setEnabled(false);
-        new Thread(new MyThread()).start();
+        if (timerThread == null || !timerThread.isAlive()) {
+            timerThread = new Thread(new MyThread());
+            timerThread.start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen.
+        exit = true;
+        super.onDestroy();
     }
 
     /**

@@ -35,7 +35,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
     CancleAccountHttpCallBack cancleAccountHttpCallBack;
 
     /**
-     * params is ignored; the caller must already have put any query in url.
+     * params, when given, is the query appended to url.
      */
     ResponeResult beginGetRequest(String url, String params) {
 
@@ -46,7 +46,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
         // 发送请求
         try {
             //创建连接
-            URL mURL = new URL(url);
+            URL mURL = new URL(params == null ? url : url + "?" + params);
             connection = (HttpURLConnection) mURL.openConnection();
             connection.setConnectTimeout(3000);
             connection.setReadTimeout(3000);
@@ -58,6 +58,8 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
             // onPostExecute with status 0.
             if (connection.getResponseCode() >= 400) {
                 in = connection.getErrorStream();
+                // An error without a body fails like any other I/O error.
+                if (in == null) throw new IOException(connection.getResponseMessage());
             } else {
                 in = connection.getInputStream();
             }

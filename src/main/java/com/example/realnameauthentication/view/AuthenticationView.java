@@ -21,6 +21,7 @@ import com.example.realnameauthentication.bean.AuthenticationSetting;
 import com.example.utils.JsonConverter;
 import com.example.utils.MResource;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -102,8 +103,8 @@ public class AuthenticationView extends Activity {
                     // Writes into the caller's shared params object, so the name and ID number
                     // remain in it after this screen closes.
                     try {
-                        AuthenticationCenter.paramsJsonObject.put("user_name", real_name.getText());
-                        AuthenticationCenter.paramsJsonObject.put("id_card", id_card.getText());
+                        AuthenticationCenter.paramsJsonObject.put("user_name", real_name.getText().toString());
+                        AuthenticationCenter.paramsJsonObject.put("id_card", id_card.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -172,6 +173,7 @@ public class AuthenticationView extends Activity {
                     uc.connect();
                     //取得网站日期时间
                     long ld = uc.getDate();
+                    ((HttpURLConnection) uc).disconnect();
 
                     //转换为标准时间对象
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -181,8 +183,8 @@ public class AuthenticationView extends Activity {
                     // Reads the birth year, month and day from fixed positions 6-10, 10-12 and
                     // 12-14 of the ID number. For example, date 2024-05-10 and birth 20060510 give
                     // a year gap of 18, then equal months, then day 10 >= 10, so the result is an
-                    // adult. The date uses the device time zone. A short or non-numeric ID throws,
-                    // is caught below, and sends no callback.
+                    // adult. The date uses the device time zone. A failed time request or a short or
+                    // non-numeric ID throws, and is caught below.
                     if (Integer.parseInt(date.substring(0, 4)) - Integer.parseInt(id_card.getText().toString().substring(6, 10)) > 18) {
                         if (AuthenticationCenter.authenticationCompleteCallBack != null) {
                             AuthenticationCenter.authenticationCompleteCallBack.AuthenticationSuccess(1);
@@ -214,6 +216,11 @@ public class AuthenticationView extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The server has verified the name, but the age is unknown: reported as a
+                    // minor.
+                    if (AuthenticationCenter.authenticationCompleteCallBack != null) {
+                        AuthenticationCenter.authenticationCompleteCallBack.AuthenticationSuccess(0);
+                    }
                 }
             }
         }).start();

@@ -28,15 +28,14 @@ public class DeviceUtil {
     private static String hostIp6;
 
     /**
-     * Returns "" for a null context; otherwise only the no-permission branch sets ip, so with the
-     * permission granted the result is "".
+     * Returns "" for a null context, or without the wifi-state permission.
      */
     public static String getIpAddress(Context context) {
         if (context == null) {
             return "";
         } else {
             String ip = "";
-            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(context,
+            if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_WIFI_STATE)) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager == null) {
@@ -111,14 +110,19 @@ public class DeviceUtil {
     }
     public static String validateV6() {
 
-        new Thread(new Runnable() {
+        Thread lookup = new Thread(new Runnable() {
             @Override
             public void run() {
                 hostIp6 = getLocalIpV6();
             }
-        }).start();
-        // hostIp6 is a static field written by another thread without synchronization; the first
-        // call always sees null.
+        });
+        lookup.start();
+        // The lookup is waited for, so hostIp6 holds this call's result.
+        try {
+            lookup.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         if (hostIp6 == null)
             return "0.0.0.0";
         // Only scoped addresses with a "%" zone suffix are accepted; an address without one is

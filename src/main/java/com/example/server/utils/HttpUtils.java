@@ -58,8 +58,9 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
         } else if (method == "post") {
             this.serverHttpCallBack = serverHttpCallBack;
             this.activity = activity;
-            // The result is discarded; the POST body is the plain JSON text.
-            jsonToString(json);
+            // The result is discarded; the POST body is the plain JSON text. A null json is sent
+            // without a body below.
+            if (json != null) jsonToString(json);
             if (url == null || url.length() == 0) {
                 return;
             }
@@ -82,7 +83,8 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
         ResponeResult result = new ResponeResult(-1);
         String response = null;
         try {
-            uRLConnection = (HttpURLConnection) new URL(your_url).openConnection();
+            // The encoded JSON parameters, when given, are the query.
+            uRLConnection = (HttpURLConnection) new URL(your_data == null ? your_url : your_url + "?" + your_data).openConnection();
             // A 3-second connect timeout and a 3-second read timeout apply to every request.
             uRLConnection.setConnectTimeout(3000);
             uRLConnection.setReadTimeout(3000);
@@ -92,6 +94,8 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
             // a failed request.
             if (uRLConnection.getResponseCode() >= 400) {
                 is = uRLConnection.getErrorStream();
+                // An error without a body fails like any other I/O error.
+                if (is == null) throw new IOException(uRLConnection.getResponseMessage());
             } else {
                 is = uRLConnection.getInputStream();
             }

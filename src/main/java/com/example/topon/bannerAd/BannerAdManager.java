@@ -91,12 +91,12 @@ public class BannerAdManager {
 
 
     /**
-     * If the SDK is not initialised, only a toast is shown and adCallBack is never told, so
-     * callers get neither success nor failure.
+     * If the SDK is not initialised, a toast is shown and adCallBack hears a load failure.
      */
     public void loadAd() {
         if (!ToponManager.getToponIsInit()) {
             Toast.makeText(activity, "topon未初始化，无法拉取广告", Toast.LENGTH_SHORT).show();
+            adCallBack.onAdLoadFail();
             return;
         }
         //风控检查，通过后才加载广告
@@ -139,6 +139,8 @@ public class BannerAdManager {
                     // request gets this width and height either way.
                     APSDK.setLocalExtraForBanner(extraInfo);
                     APSDK.setLocalExtraForPlacementId(mPlacementId, extraInfo);
+                    // Start of the load timer read by onAdLoadSuccess.
+                    time = System.currentTimeMillis();
                     APAdManager.getInstance().loadBanner(activity, mPlacementId, apAdLoadListener);
                 } else {
                     adCallBack.onAdLoadFail();
@@ -195,16 +197,19 @@ public class BannerAdManager {
     private APBannerAdLoadListener apAdLoadListener = new APBannerAdLoadListener() {
         @Override
         public void onAdLoadSuccess(String placementId, APBannerAd bannerAd, APExtraInfo extra) {
-            // Kept for showAd. A later successful load replaces the previous banner object without
-            // destroying it.
+            // Kept for showAd. A later successful load destroys the previous banner object and
+            // replaces it.
+            if (mApBannerAd != null && mApBannerAd != bannerAd) {
+                mApBannerAd.destroy();
+            }
             mApBannerAd = bannerAd;
             JSONObject Properties = new JSONObject();
             try {
                 Properties.put("adpos_id", placementId);
                 Properties.put("adpos_name", adpos_name);
                 Properties.put("ad_scenes_name", ad_scenes_name);
-                // take is the time in ms since the last reset of the time field (load success or
-                // impression).
+                // take is the time in ms since the last reset of the time field (load request, load
+                // success or impression).
                 Properties.put("take", System.currentTimeMillis() - time);
 
                 // The fill count is the number of cached banner ads for this placement, sent as a

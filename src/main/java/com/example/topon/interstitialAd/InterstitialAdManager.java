@@ -84,10 +84,10 @@ public class InterstitialAdManager {
      * 加载广告
      */
     public void loadAd() {
-        // Without an initialized SDK, a toast is shown and no callback is fired, so the caller
-        // gets neither load success nor load failure.
+        // Without an initialized SDK, a toast is shown and the caller gets a load failure.
         if (!ToponManager.getToponIsInit()) {
             Toast.makeText(activity, "topon未初始化，无法拉取广告", Toast.LENGTH_SHORT).show();
+            adCallBack.onAdLoadFail();
             return;
         }
 
@@ -119,6 +119,10 @@ public class InterstitialAdManager {
                     // placement before the load.
                     APSDK.setLocalExtraForInterstitial(localMapExtra2);
                     APSDK.setLocalExtraForPlacementId(mPlacementId, localMapExtra2);
+
+                    // Start of the load timer read by onAdLoadSuccess.
+
+                    time = System.currentTimeMillis();
 
                     APAdManager.getInstance().loadInterstitial(activity, mPlacementId, apAdLoadListener);
                 } else {
@@ -192,8 +196,8 @@ public class InterstitialAdManager {
         }
     };
     /**
-     * Shared time stamp in milliseconds. It is written after a load success and after an
-     * impression report, and read by the load success, impression, click and close events to
+     * Shared time stamp in milliseconds. It is written at the load request, after a load success
+     * and after an impression report, and read by the load success, impression, click and close events to
      * compute "take".
      */
     long time;

@@ -45,14 +45,15 @@ public class AdSourceStatusListener implements APAdSourceStatusListener {
      */
     public AdSourceStatusListener(int type, Map<String, String> placementIdParams) {
         this.type = type;
+        // Never changed after construction, so every track from this listener carries the same
+        // req_session_id as the one registered below.
+        adUnitRequestStart_time = System.currentTimeMillis();
         if (placementIdParams != null) {
             this.placementIdParams = placementIdParams;
             Map<String,String> map = new HashMap<>();
             map.put("placementId", placementIdParams.get("mPlacementId"));
-            // This session id uses the time at construction, measured separately from
-            // adUnitRequestStart_time just below. The two can differ by a millisecond, so it may
-            // not match the req_session_id sent in the tracks.
-            map.put("req_session_id", RiskControlAppInfo.user_id + System.currentTimeMillis());
+            // This session id uses adUnitRequestStart_time, as the tracks do.
+            map.put("req_session_id", RiskControlAppInfo.user_id + adUnitRequestStart_time);
             // A stored count of "4" is recorded as "5". A missing key starts at "1". A value that
             // is not an integer makes Integer.parseInt throw NumberFormatException out of the
             // constructor, after placementIdParams has already been assigned.
@@ -67,9 +68,6 @@ public class AdSourceStatusListener implements APAdSourceStatusListener {
         // failure report, so a later take covers only the span since the previous failure was
         // reported.
         now_time = System.currentTimeMillis();
-        // Never changed after construction, so every track from this listener carries the same
-        // req_session_id.
-        adUnitRequestStart_time = System.currentTimeMillis();
     }
 
     @Override

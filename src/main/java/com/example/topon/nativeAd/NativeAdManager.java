@@ -97,7 +97,7 @@ public class NativeAdManager {
     }
 
     /**
-     * Timestamp of the last load success or impression report. Each "take" value is the gap since
+     * Timestamp of the last load request, load success or impression report. Each "take" value is the gap since
      * this mark, for example a mark at 1000 and a report at 1350 gives a take of 350.
      */
     long time;
@@ -107,10 +107,11 @@ public class NativeAdManager {
      * extras, so the ad is sized for a container of these dimensions.
      */
     public void loadAd(int width, int height) {
-        // Without an initialised SDK nothing is requested and the caller gets no load callback,
-        // only a toast.
+        // Without an initialised SDK nothing is requested; the caller gets a toast and a load
+        // failure.
         if (!ToponManager.getToponIsInit()) {
             Toast.makeText(activity, "topon未初始化，无法拉取广告", Toast.LENGTH_SHORT).show();
+            adCallBack.onAdLoadFail();
             return;
         }
         // Loading happens only after the risk control check allows ads. A false result or a failed
@@ -151,6 +152,8 @@ public class NativeAdManager {
                     // loadNative, so the request sees both.
                     APSDK.setLocalExtraForNative(localMap); // 设置原生广告的本地参数
                     APSDK.setLocalExtraForPlacementId(mPlacementId, localMap); // 设置单个广告位的本地参数
+                    // Start of the load timer read by onAdLoadSuccess.
+                    time = System.currentTimeMillis();
                     APAdManager.getInstance().loadNative(activity, mPlacementId, apAdLoadListener);
                 } else {
                     adCallBack.onAdLoadFail();

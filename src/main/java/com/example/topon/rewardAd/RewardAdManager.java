@@ -46,9 +46,9 @@ public class RewardAdManager {
     AdCallBack  adCallBack;
     String mPlacementId;
     /**
-     * Timestamp in milliseconds that every "take" field is measured from. It is 0 until the first
-     * load succeeds. It is reset after the load report and after the impression report, so each
-     * later "take" is the time since the previous one of those two steps, not a fetch time.
+     * Timestamp in milliseconds that every "take" field is measured from. It is set at the load
+     * request, so the load report's "take" is the fetch time. It is reset after the load report and
+     * after the impression report, so each later "take" is the time since the previous step.
      */
     long time;
     /**
@@ -94,9 +94,9 @@ public class RewardAdManager {
      */
     public void loadAd(){
         if (!ToponManager.getToponIsInit()) {
-            // Only this early return gives the caller no callback at all. Code waiting on
-            // onAdLoadFail will not hear about an uninitialised SDK.
+            // An uninitialised SDK is a load failure for the caller.
             Toast.makeText(activity, "topon未初始化，无法拉取广告", Toast.LENGTH_SHORT).show();
+            adCallBack.onAdLoadFail();
             return;
         }
         HGRiskControlSystemCenter.getInstance().adsControl(new AdsControlCallback() {
@@ -123,13 +123,15 @@ public class RewardAdManager {
                     deviceInfo.put("adpos_name", adpos_name);
                     APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(deviceInfo.get("mPlacementId"), new AdSourceStatusListener(2, deviceInfo));
                     Map<String, Object> localParamMap = new HashMap<>();
-                    // These fixed user values are sent both as the global reward-video extra and
-                    // as the per-placement extra. Both calls must come before loadRewardVideo so
-                    // the request carries them.
-                    localParamMap.put("user_id", "test_userid_001");
+                    // These user values are sent both as the global reward-video extra and as the
+                    // per-placement extra. Both calls must come before loadRewardVideo so the
+                    // request carries them.
+                    localParamMap.put("user_id", RiskControlAppInfo.user_id);
                     localParamMap.put("user_custom_data", "test_userdata_001");
                     APSDK.setLocalExtraForRewardVideo(localParamMap);
                     APSDK.setLocalExtraForPlacementId(mPlacementId, localParamMap);
+                    // Start of the load timer read by onAdLoadSuccess.
+                    time = System.currentTimeMillis();
                     APAdManager.getInstance().loadRewardVideo(activity, mPlacementId, apAdLoadListener);
                 } else {
                     RewardReduceDialog.show(activity);
@@ -155,8 +157,8 @@ public class RewardAdManager {
     }
 
     /**
-     * Shows the ad once the risk-control check allows it. When no ad is ready, no callback fires
-     * at all, neither show nor fail, so the caller is left waiting.
+     * Shows the ad once the risk-control check allows it. When no ad is ready, the caller hears
+     * onAdShowFail.
      */
     public void showAd() {
         HGRiskControlSystemCenter.getInstance().adsControl(new AdsControlCallback() {
@@ -172,6 +174,8 @@ public class RewardAdManager {
                         }catch (Exception e){
                             adCallBack.onAdShowFail();
                         }
+                    } else {
+                        adCallBack.onAdShowFail();
                     }
                 } else {
                     RewardReduceDialog.show(activity);
@@ -198,8 +202,7 @@ public class RewardAdManager {
                 jsonObject.put("adpos_id",placementId);
                 jsonObject.put("adpos_name",adpos_name);
                 jsonObject.put("ad_scenes_name",ad_scenes_name);
-                // "take" is the time since the field was last set. On the first load that is 0, so
-                // the value is the current epoch time rather than a duration.
+                // "take" is the time since the load request set the field, the fetch time.
                 jsonObject.put("take",System.currentTimeMillis()-time);//广告拉取耗时(单位：毫秒）
                 // fill_count is how many ads are cached for the placement right now, sent as a
                 // string. The same call can count ads left over from earlier loads.
@@ -410,6 +413,7 @@ public class RewardAdManager {
         @Override
         public void onRewardedVideoAdPlayFailed(String placementId, AdError adError, ATAdInfo adInfo, APExtraInfo extraInfo) {
             Logger.i("topon_rewardAd:onRewardedVideoAdPlayFailed: " + placementId + ", " + adError.getFullErrorInfo());
+            adCallBack.onAdShowFail();
         }
 
         // On close, onAdDismiss fires at once. The close event is sent only if the TopOn second

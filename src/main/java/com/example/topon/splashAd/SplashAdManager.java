@@ -469,10 +469,11 @@ public class SplashAdManager {
      * 加载广告
      */
     public void loadAd(String pocketCodeBit) {
-        // Without TopOn initialized the load is dropped after a toast and adCallBack is not
-        // notified, so callers get no load result.
+        // Without TopOn initialized the load is dropped after a toast and adCallBack hears a
+        // load failure.
         if(!ToponManager.getToponIsInit()){
             Toast.makeText(activity, "topon未初始化，无法拉取广告", Toast.LENGTH_SHORT).show();
+            adCallBack.onAdLoadFail();
             return;
         }
         HGRiskControlSystemCenter.getInstance().adsControl(new AdsControlCallback() {

@@ -6,6 +6,7 @@ import com.evnora.zjyb.ProgramDriver
 import com.evnora.zjyb.login.ui.MainActivity
 import com.evnora.zjyb.login.ui.SplashActivity
 import com.evnora.zjyb.login.ui.UserAgreementActivity
+import com.evnora.zjyb.task.latestToast
 import com.evnora.zjyb.util.UserInfoEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,12 +68,22 @@ class StartUpTest {
     }
 
     @Test
+    fun interruptedPermissionRequestStillLogsIn() {
+        val program = ProgramDriver(interruptPermissionRequest = true).launch("device-a2-interrupted")
+        assertTrue(program.runUntil { program.find("notification_agree") != null })
+        program.tap("notification_chooes")
+        program.tap("notification_agree")
+        assertTrue(program.runUntil(60) { program.activity is MainActivity })
+    }
+
+    @Test
     fun refusedDeviceNeverLogsIn() {
         BackendServer.start()
         BackendServer.refuseDevice("device-refused")
         UserInfoEntity.sUserIdLive.value = 0
         val program = agreeAndStart("device-refused", phoneStateGranted = true)
-        assertFalse(program.runUntil(15) { program.activity is MainActivity })
+        assertTrue(program.runUntil(15) { latestToast() == "设备异常，禁止登录" })
+        assertFalse(program.runUntil(5) { program.activity is MainActivity })
         assertEquals(0, UserInfoEntity.sUserIdLive.value)
     }
 
