@@ -43,8 +43,4 @@ class SdkAnalyticsTest {
         center.onDestroy(program.activity)
         assertTrue(logged("track app_end").last().getBoolean("is_first_time"))
     }
-
-    /** What the ThinkingData stand-in logged for this call: the properties it holds or sent. */
-    private fun logged(what: String) = ShadowLog.getLogsForTag("ThinkingAnalytics").map { it.msg }
-        .filter { it.startsWith("$what ") }.map { JSONObject(it.substring(it.indexOf('{'))) }
 }

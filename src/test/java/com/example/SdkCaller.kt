@@ -3,7 +3,9 @@ package com.example
 import backend.BackendServer
 import com.evnora.zjyb.ProgramDriver
 import com.example.bean.RiskControlAppInfo
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLog
 
 /** The logged-in user, as the SDK keeps it. */
 internal fun uid() = RiskControlAppInfo.user_id.toInt()
@@ -14,3 +16,7 @@ internal val center: HGRiskControlSystemCenter get() = HGRiskControlSystemCenter
 internal fun awaitNewUserGold(program: ProgramDriver) {
     assertTrue(program.runUntil(10) { BackendServer.gold(uid()) == 3000L })
 }
+
+/** What the ThinkingData stand-in logged for this call: the properties it holds or sent. */
+internal fun logged(what: String) = ShadowLog.getLogsForTag("ThinkingAnalytics").map { it.msg }
+    .filter { it.startsWith("$what ") }.map { JSONObject(it.substring(it.indexOf('{'))) }

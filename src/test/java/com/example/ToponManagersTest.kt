@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The SDK's TopOn ad managers, loaded and shown by a caller on the main screen, against the TopOn stand-in. */
@@ -63,8 +62,7 @@ class ToponManagersTest {
         banner.loadAd()
         assertTrue(program.runUntil(5) { heard.size == 1 })
         // its load report's take is the fetch time
-        val load = ShadowLog.getLogsForTag("ThinkingAnalytics").map { it.msg }.filter { it.startsWith("track Mustang_ad_unit_request ") }
-            .map { JSONObject(it.substring(it.indexOf('{'))) }.last { it.optString("adpos_id") == "k1" && it.optBoolean("load_code") }
+        val load = logged("track Mustang_ad_unit_request").last { it.optString("adpos_id") == "k1" && it.optBoolean("load_code") }
         assertTrue(load.getLong("take") in 0..60_000)
         val bannerBox = container(program, FrameLayout(program.activity))
         banner.showAd(bannerBox)

@@ -156,7 +156,10 @@ class ProgramDriver(private val printScreens: Boolean = false, private val inter
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (request === answered) return
         answered = request
-        if (interruptPermissionRequest) return activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
+        if (interruptPermissionRequest) {
+            activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
+            return
+        }
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)

@@ -121,9 +121,7 @@ public class InterstitialAdManager {
                     APSDK.setLocalExtraForPlacementId(mPlacementId, localMapExtra2);
 
                     // Start of the load timer read by onAdLoadSuccess.
-
                     time = System.currentTimeMillis();
-
                     APAdManager.getInstance().loadInterstitial(activity, mPlacementId, apAdLoadListener);
                 } else {
                     adCallBack.onAdLoadFail();
@@ -197,8 +195,8 @@ public class InterstitialAdManager {
     };
     /**
      * Shared time stamp in milliseconds. It is written at the load request, after a load success
-     * and after an impression report, and read by the load success, impression, click and close events to
-     * compute "take".
+     * and after an impression report, and read by the load success, impression, click and close
+     * events to compute "take".
      */
     long time;
 

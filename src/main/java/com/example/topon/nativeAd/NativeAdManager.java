@@ -97,8 +97,8 @@ public class NativeAdManager {
     }
 
     /**
-     * Timestamp of the last load request, load success or impression report. Each "take" value is the gap since
-     * this mark, for example a mark at 1000 and a report at 1350 gives a take of 350.
+     * Timestamp of the last load request, load success or impression report. Each "take" value is
+     * the gap since this mark, for example a mark at 1000 and a report at 1350 gives a take of 350.
      */
     long time;
 

@@ -113,18 +113,20 @@ class AdTaskAdapter(context: Context) : BaseRecyclerViewAdapter<TaskResponse.Tas
      */
     private fun startAdCountdownTime(view: ViewHolder, bean: TaskResponse.TaskBean.TaskListsBean) {
         val timer = RxTimer()
+        // A recycled holder may show another task by now.
+        val showsTask = { dataList.getOrNull(view.bindingAdapterPosition)?.id == bean.id }
         // The countdown runs task.limit_time ticks at 1000 ms. While the holder still shows this
         // task, the title shows each tick's value followed by "S后再试".
         timer.intervalTotal(
             1000, bean.limit_time.toLong(),
             {
-                if (dataList.getOrNull(view.bindingAdapterPosition)?.id == bean.id) view.but_task_video_title.text = "${it}S后再试"
+                if (showsTask()) view.but_task_video_title.text = "${it}S后再试"
             },
             {
                 // When the countdown ends, the button is re-enabled if the holder still shows this
                 // task, and the id is removed from the list, so a later bind can start a new
                 // countdown.
-                if (dataList.getOrNull(view.bindingAdapterPosition)?.id == bean.id) setTaskBtn(view, "领金币", true, 0)
+                if (showsTask()) setTaskBtn(view, "领金币", true, 0)
                 mRxTimerList.remove(bean.id)
             }
         )
