@@ -62,8 +62,8 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
         if ((((key + 1) * (mEpisodesScope + 1)) - playIndex - 1) >= 0) {
             // Number of items in this page to unlock. Example: key 1 and num 40 give 40 - 29 - 1 =
             // 10, so items 0 to 9 are unlocked.
-            val index = playIndex - (key * mEpisodesScope) - key
-            for (i in 0..<(index)) {
+            val unlockCount = playIndex - (key * mEpisodesScope) - key
+            for (i in 0..<(unlockCount)) {
                 try {
                     mVideoEpisodesAdapter.dataList[i].isUnLock = true
                 } catch (e: IndexOutOfBoundsException) {
@@ -97,12 +97,12 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
         }
         // Assumes the list is ordered by index, so the first and last items bound this page's
         // range. An empty list here would fail.
-        val playIndex = mVideoEpisodesAdapter.dataList[0].index
-        val lastPlayIndex =
+        val firstEpisodeIndex = mVideoEpisodesAdapter.dataList[0].index
+        val lastEpisodeIndex =
             mVideoEpisodesAdapter.dataList[mVideoEpisodesAdapter.dataList.size - 1].index
         // Only the fragment whose page contains the position marks it as playing. The other pages
         // just clear their mark.
-        if (position in playIndex..lastPlayIndex) {
+        if (position in firstEpisodeIndex..lastEpisodeIndex) {
             for (i in mVideoEpisodesAdapter.dataList.indices) {
                 val item = mVideoEpisodesAdapter.dataList[i]
                 if (item.index == position) {

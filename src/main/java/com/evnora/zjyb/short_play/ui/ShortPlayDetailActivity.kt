@@ -20,9 +20,9 @@ class ShortPlayDetailActivity : BaseMvvmActivity<ActivityShortPlayDetailBinding,
          * The drama travels as a Serializable extra, so DPDrama must stay serializable for this
          * call to work.
          */
-        fun startShortPlayDetailActivity(context: Context, dPDrama: DPDrama) =
+        fun startShortPlayDetailActivity(context: Context, drama: DPDrama) =
             context.startActivity(Intent(context, ShortPlayDetailActivity::class.java).apply {
-                putExtra(KEY_DRAMA, dPDrama)
+                putExtra(KEY_DRAMA, drama)
             })
     }
 

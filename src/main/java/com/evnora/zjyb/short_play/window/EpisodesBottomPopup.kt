@@ -53,12 +53,12 @@ class EpisodesBottomPopup(context: Context, var mEpisodesMap: Map<Int, List<Epis
 
 
         // The context must be a FragmentActivity, otherwise this cast throws.
-        val mEpisodesPagerAdapter = EpisodesPagerAdapter((context as FragmentActivity).supportFragmentManager, mFragments, mEpisodesScopeList)
+        val episodesPagerAdapter = EpisodesPagerAdapter((context as FragmentActivity).supportFragmentManager, mFragments, mEpisodesScopeList)
         tvShortPlayNum.text = "${mTotal}集全"
         // Keeping every page but one offscreen keeps all pages alive; an empty map gives -1, which
         // ViewPager raises to its minimum of 1.
         vpEpisodes.offscreenPageLimit = mFragments.size - 1
-        vpEpisodes.adapter = mEpisodesPagerAdapter
+        vpEpisodes.adapter = episodesPagerAdapter
 
         tabEpisodes.setViewPager(vpEpisodes)
 

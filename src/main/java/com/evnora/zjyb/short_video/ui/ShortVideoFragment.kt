@@ -89,7 +89,7 @@ class ShortVideoFragment : BaseMvvmFragment<FragmentShortVideoBinding, ShortVide
     override fun onResume() {
         super.onResume()
         // Sizes clGold against the status bar again each time the fragment resumes.
-        NotificationStatusBar.setStatusBarHeight(mDataBinding!!.clGold)
+        NotificationStatusBar.setStatusBarHeight(mDataBinding.clGold)
         mViewModel.apply {
             mDpWidget?.fragment?.onResume()
             startShortVideoRewardTask()

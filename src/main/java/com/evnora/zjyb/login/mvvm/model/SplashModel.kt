@@ -110,24 +110,24 @@ class SplashModel(var mCallback: ISplashCallBack) {
             override fun onFail(jsonObject: JSONObject) {
 
                 // A missing "message" gives an empty one; the failure is reported either way.
-                val string = jsonObject.optString("message")
+                val errorMessage = jsonObject.optString("message")
 
-                LogTool.logD(string,"touristLogin-fail")
-                mCallback.error(BaseResponse().apply { message = string })
+                LogTool.logD(errorMessage,"touristLogin-fail")
+                mCallback.error(BaseResponse().apply { message = errorMessage })
             }
 
             override fun onSuccess(jsonObject: JSONObject) {
 
                 val status = jsonObject.getInt("status")
 
-                val string = jsonObject.getString("data")
+                val userJson = jsonObject.getString("data")
 
                 // Any 2xx counts as success here, unlike the backend checks that accept only 200.
                 if (status in 200..299) {
 
                     // Gson returns null for a "null" or empty body, which the let below skips, so
                     // login is not attempted.
-                    val userInfo = Gson().fromJson(string, UserInfo::class.java)
+                    val userInfo = Gson().fromJson(userJson, UserInfo::class.java)
 
                     userInfo?.let {
 

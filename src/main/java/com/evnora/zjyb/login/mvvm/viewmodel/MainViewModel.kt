@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
         mBoxInfoPopupView?.show()
     }
 
-    private fun startShortVideoWallet(){
+    private fun startBoxCountdown(){
         // Ticks every 1000 ms for 45 steps, passing each time value to updateCountdownTimeStr; the
         // second block restores the label when the count finishes.
         mBoxRxTimer.intervalTotal(1000,45,{ time ->
@@ -127,19 +127,19 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
                     val view = GetBoxRewardPopupView(boxRewardBean,mContext)
                     view.iGetBoxRewardCallBack = (object :GetBoxRewardPopupView.IGetBoxRewardCallBack{
                         override fun getBoxReward() {
-                            startShortVideoWallet()
+                            startBoxCountdown()
                         }
                     })
                     XPopupViewUtil.showCenterPopupView(view)
                 }
             }
             "getNewUserReward" -> {
-                val goldBaseResponse = json as GetNewUserResponse
-                val boxRewardBean = goldBaseResponse.data
-                if(boxRewardBean != null){
+                val newUserResponse = json as GetNewUserResponse
+                val newUserBean = newUserResponse.data
+                if(newUserBean != null){
                     // Adds the coins to the live gold total, treating an unset value as 0; for
                     // example, 120 plus 30 gives 150.
-                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + boxRewardBean.gold_coins
+                    UserInfoEntity.sGoldLive.value = (UserInfoEntity.sGoldLive.value ?: 0) + newUserBean.gold_coins
                     val view = NewUserWithdrawalPopupView(mContext)
                     XPopupViewUtil.showCenterPopupView(view)
                 }

@@ -10,9 +10,9 @@ import com.evnora.zjyb.util.base.IBaseNetworkCallback
 interface IShortPlayDetailCallback : IBaseNetworkCallback {
 
     /**
-     * lastIndex is the SDK's event map passed through unchanged and may be null.
+     * map is the SDK's event map passed through unchanged and may be null.
      */
-    fun onDPVideoPlay(lastIndex: Map<String, Any>?)
+    fun onDPVideoPlay(map: Map<String, Any>?)
 
     /**
      * Return true to hold this episode until the Callback given to showAdIfNeeded reports a

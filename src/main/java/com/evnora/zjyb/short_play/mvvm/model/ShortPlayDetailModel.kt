@@ -27,7 +27,7 @@ class ShortPlayDetailModel(var mCallback: IShortPlayDetailCallback) {
     fun createDramaDetail(drama: DPDrama): IDPWidget {
         // Builds the detail widget with a 30 bottom offset and the close button hidden; the
         // listener only logs, except for the play, block and ad hooks, which go to mCallback.
-        val widget: IDPWidget = DPSdk.factory()
+        return DPSdk.factory()
             .createDramaDetail(
                 DPWidgetDramaDetailParams.obtain().drama(drama)
                     .bottomOffset(30)
@@ -177,7 +177,6 @@ class ShortPlayDetailModel(var mCallback: IShortPlayDetailCallback) {
 
                     })
             )
-        return widget
     }
 
     /**
@@ -243,14 +242,14 @@ class ShortPlayDetailModel(var mCallback: IShortPlayDetailCallback) {
             .subscribe(object : SingleObserver<BaseResponse> {
                 // Typed as BaseResponse even though the body is ShortPlayInfoResponse, so the
                 // callback must cast to read data.
-                override fun onSuccess(response_: BaseResponse) {
+                override fun onSuccess(response: BaseResponse) {
                     // The tag lets the shared success and error handlers tell which request
                     // answered.
-                    response_.responseName = "shortPlayInfo"
-                    if (response_.status == 200) {
-                        mCallback.success(response_)
+                    response.responseName = "shortPlayInfo"
+                    if (response.status == 200) {
+                        mCallback.success(response)
                     } else {
-                        mCallback.error(response_)
+                        mCallback.error(response)
                     }
                 }
 
@@ -278,16 +277,16 @@ class ShortPlayDetailModel(var mCallback: IShortPlayDetailCallback) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<GoldBaseResponse> {
-                override fun onSuccess(response_: GoldBaseResponse) {
+                override fun onSuccess(response: GoldBaseResponse) {
                     // Tagged so the callback can tell unlock results apart from shortPlayInfo
                     // results.
-                    response_.responseName = "unlockShortPlay"
-                    if (response_.status == 200) {
+                    response.responseName = "unlockShortPlay"
+                    if (response.status == 200) {
                         // A 200 status means the unlock went through; any other status goes to
                         // error with the body.
-                        mCallback.success(response_)
+                        mCallback.success(response)
                     } else {
-                        mCallback.error(response_)
+                        mCallback.error(response)
                     }
                 }
 

@@ -30,20 +30,17 @@ class ShortPlayModel(var mCallback: IShortPlayCallBack) {
                 override fun onSuccess(dataList: List<DPDrama>?, map: MutableMap<String, Any>?) {
                     LogTool.logD("request success, drama size = ${dataList?.size}, map = $map", "requestAllDrama")
                     if (dataList != null) {
-                        // The cast assumes the SDK hands back a mutable list; a read-only list
-                        // would still pass the cast here and fail only when the receiver tries to
-                        // modify it.
-                        mCallback.setShortPlayList(dataList as MutableList<DPDrama>)
+                        mCallback.setShortPlayList(dataList)
                     }
                 }
             })
     }
 
     fun requestDrama(id: Long) {
-        val list = ArrayList<Long>()
-        list.add(id)
+        val ids = ArrayList<Long>()
+        ids.add(id)
         DPSdk.factory().requestDrama(
-            list,
+            ids,
             object : IDPWidgetFactory.DramaCallback {
                 override fun onError(code: Int, msg: String?) {
                     LogTool.logD("request failed, code = $code, msg = $msg")

@@ -43,7 +43,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
     private var mShowGoldBean: GoldBaseResponse.ShowGoldBean? = null
 
     var mRxTimer: RxTimer = RxTimer()
-    private var minTimer: RxTimer = RxTimer()
+    private var mWalletRxTimer: RxTimer = RxTimer()
 
     var isGetWallet: Boolean = true
 
@@ -134,7 +134,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
 
         // This ticks every second for 90 ticks. The finish callback puts the label back and loops
         // the purse animation again. isGetWallet is not cleared here.
-        minTimer.intervalTotal(1000, 90, { t -> updateCountdownTimeStr(t) }, {
+        mWalletRxTimer.intervalTotal(1000, 90, { t -> updateCountdownTimeStr(t) }, {
             mDataBinding.tvGetWallet.text = "领取"
             mWalletPagView?.let {
                 it.setRepeatCount(0)
@@ -147,11 +147,11 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         // This handles counts up to 119 as minutes and seconds, so 75 shows "01:15" and 7 shows
         // "00:07". With a total of 90 the minute part never goes past one.
         if (time >= 60) {
-            val ttt = time - 60
-            if(ttt < 10){
-                mDataBinding.tvGetWallet.text = "01:0${ttt}"
+            val seconds = time - 60
+            if(seconds < 10){
+                mDataBinding.tvGetWallet.text = "01:0${seconds}"
             }else{
-                mDataBinding.tvGetWallet.text = "01:${ttt}"
+                mDataBinding.tvGetWallet.text = "01:${seconds}"
             }
         } else {
             if (time < 10) {
