@@ -15,8 +15,7 @@ object SharedPreferencesTool {
 
     //创建sp
     fun createSp(context: Context, name: String = "my_app_sp") {
-        var sp = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-        mSp = sp;
+        mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     //清空sp

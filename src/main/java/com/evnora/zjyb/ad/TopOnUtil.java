@@ -58,31 +58,31 @@ public class TopOnUtil {
     /**
      * All overloads default to no show position, a 0x0 preview and isWifi false unless given.
      */
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, boolean isWifi, TopOnAdCallListener adCallListener) {
-        loadAd(activity, mPlacementId, getAdModel, "", 0, 0, adCallListener, isWifi);
+    public void loadAd(Activity activity, String mPlacementId, int adModel, boolean isWifi, TopOnAdCallListener adCallListener) {
+        loadAd(activity, mPlacementId, adModel, "", 0, 0, adCallListener, isWifi);
     }
 
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, TopOnAdCallListener adCallListener) {
-        loadAd(activity, mPlacementId, getAdModel, "", 0, 0, adCallListener, false);
+    public void loadAd(Activity activity, String mPlacementId, int adModel, TopOnAdCallListener adCallListener) {
+        loadAd(activity, mPlacementId, adModel, "", 0, 0, adCallListener, false);
     }
 
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, String showPosition, TopOnAdCallListener adCallListener) {
-        loadAd(activity, mPlacementId, getAdModel, showPosition, 0, 0, adCallListener, false);
+    public void loadAd(Activity activity, String mPlacementId, int adModel, String showPosition, TopOnAdCallListener adCallListener) {
+        loadAd(activity, mPlacementId, adModel, showPosition, 0, 0, adCallListener, false);
     }
 
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, int previewWidth, int previewHeight, TopOnAdCallListener adCallListener) {
-        loadAd(activity, mPlacementId, getAdModel, "", previewWidth, previewHeight, adCallListener, false);
+    public void loadAd(Activity activity, String mPlacementId, int adModel, int previewWidth, int previewHeight, TopOnAdCallListener adCallListener) {
+        loadAd(activity, mPlacementId, adModel, "", previewWidth, previewHeight, adCallListener, false);
     }
 
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, TopOnAdCallListener adCallListener, boolean isWifi) {
-        loadAd(activity, mPlacementId, getAdModel, "", 0, 0, adCallListener, isWifi);
+    public void loadAd(Activity activity, String mPlacementId, int adModel, TopOnAdCallListener adCallListener, boolean isWifi) {
+        loadAd(activity, mPlacementId, adModel, "", 0, 0, adCallListener, isWifi);
     }
 
     /**
      * mPlacementId is the ad_config_id key looked up in TopOnParams. The real placement id passed
      * to the managers is the "id" from the looked-up params. A null key throws at isEmpty.
      */
-    public void loadAd(Activity activity, String mPlacementId, int getAdModel, String showPosition, int previewWidth, int previewHeight, AdCallBack adCallBack, boolean isWifi) {
+    public void loadAd(Activity activity, String mPlacementId, int adModel, String showPosition, int previewWidth, int previewHeight, AdCallBack adCallBack, boolean isWifi) {
         if (mPlacementId.isEmpty()) {
             ToastUtil.INSTANCE.showShort("参数错误：mPlacementId");
             return;
@@ -98,7 +98,7 @@ public class TopOnUtil {
         if (!boPlay) {
             adCallBack.onAdShow();
             adCallBack.onAdDismiss();
-            if (getAdModel == 1) {
+            if (adModel == 1) {
                 adCallBack.onRewardVerify();
             }
             return;
@@ -107,24 +107,24 @@ public class TopOnUtil {
         try {
             // Models: 0 splash, 1 reward, 2 native, 3 interstitial, 4 banner. Any other value does
             // nothing.
-            if (getAdModel == 0) {
+            if (adModel == 0) {
                 SplashAdManager splashAdManager = new SplashAdManager(jsonObject.getString("id"), jsonObject, activity, adCallBack);
                 splashAdManager.loadAd(showPosition);
                 // Loading the same key again replaces the earlier manager in that map.
                 splashAdManagerList.put(mPlacementId, splashAdManager);
-            } else if (getAdModel == 1) {
+            } else if (adModel == 1) {
                 RewardAdManager rewardAdManager = new RewardAdManager(jsonObject.getString("id"), jsonObject, activity, adCallBack);
                 rewardAdManager.loadAd();
                 rewardAdManagerList.put(mPlacementId, rewardAdManager);
-            } else if (getAdModel == 2) {
+            } else if (adModel == 2) {
                 NativeAdManager nativeAdManager = new NativeAdManager(jsonObject.getString("id"), jsonObject, activity, adCallBack);
                 nativeAdManager.loadAd(previewWidth, previewHeight);
                 nativeAdManagerList.put(mPlacementId, nativeAdManager);
-            } else if (getAdModel == 3) {
+            } else if (adModel == 3) {
                 InterstitialAdManager interstitialAdManager = new InterstitialAdManager(jsonObject.getString("id"), jsonObject, activity, adCallBack);
                 interstitialAdManager.loadAd();
                 interstitialAdManagerList.put(mPlacementId, interstitialAdManager);
-            } else if (getAdModel == 4) {
+            } else if (adModel == 4) {
                 // The banner is only created here and is not loaded until showAd.
                 BannerAdManager bannerAdManager = new BannerAdManager(jsonObject.getString("id"), jsonObject, activity, adCallBack);
                 bannerAdManagerList.put(mPlacementId, bannerAdManager);

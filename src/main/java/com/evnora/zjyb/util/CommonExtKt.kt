@@ -251,7 +251,7 @@ fun isSameDay(cal1: Calendar, cal2: Calendar): Boolean {
 fun backgroundAlpha(bgAlpha: Float, context: Context) {
     val lp: WindowManager.LayoutParams = (context as Activity).window.attributes
     lp.alpha = bgAlpha //0.0-1.0
-    (context as Activity).window.attributes = lp
+    context.window.attributes = lp
 }
 
 //设置状态栏颜色
@@ -267,8 +267,7 @@ fun setStatusBarColor(activity: Activity, colorId: Int) {
 }
 
 fun getUUID(): String {
-    val uuid = UUID.randomUUID().toString()
-    return uuid
+    return UUID.randomUUID().toString()
 }
 
 /**

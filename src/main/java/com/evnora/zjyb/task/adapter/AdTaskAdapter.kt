@@ -41,14 +41,14 @@ class AdTaskAdapter(context: Context) : BaseRecyclerViewAdapter<TaskResponse.Tas
             // recycled holder always acts on the task it currently shows.
             val task = dataList[holder.bindingAdapterPosition]
             val activity = mContext as Activity
-            val rewardAdCallList = RewardAd.getRewardAdCallListener("108") {
+            val rewardAdCallListener = RewardAd.getRewardAdCallListener(RewardAd.REWARD_108_ID) {
                 // doTask runs only from the reward listener, so the task is credited after the
                 // ad's reward callback and not when the button is tapped.
                 iAdTaskCallBack?.doTask(task.id)
             }
 
             RewardAd.showRewardVideo108Ad(
-                activity, rewardAdCallList)
+                activity, rewardAdCallListener)
         }
 
         return holder
@@ -98,35 +98,35 @@ class AdTaskAdapter(context: Context) : BaseRecyclerViewAdapter<TaskResponse.Tas
      * 设置任务按钮文字以及显示的图片
      */
     private fun setTaskBtn(
-        itemView: ViewHolder,
+        holder: ViewHolder,
         text: String,
         isEnabled: Boolean,
         visible: Int
     ) {
-        itemView.but_task_video.isEnabled = isEnabled
-        itemView.but_task_video_title.text = text
-        itemView.but_task_video_iv.setVisible(visible)
+        holder.but_task_video.isEnabled = isEnabled
+        holder.but_task_video_title.text = text
+        holder.but_task_video_iv.setVisible(visible)
     }
 
     /**
      * 广告限制时间的倒计时
      */
-    private fun startAdCountdownTime(view: ViewHolder, bean: TaskResponse.TaskBean.TaskListsBean) {
+    private fun startAdCountdownTime(holder: ViewHolder, bean: TaskResponse.TaskBean.TaskListsBean) {
         val timer = RxTimer()
         // A recycled holder may show another task by now.
-        val showsTask = { dataList.getOrNull(view.bindingAdapterPosition)?.id == bean.id }
+        val showsTask = { dataList.getOrNull(holder.bindingAdapterPosition)?.id == bean.id }
         // The countdown runs task.limit_time ticks at 1000 ms. While the holder still shows this
         // task, the title shows each tick's value followed by "S后再试".
         timer.intervalTotal(
             1000, bean.limit_time.toLong(),
             {
-                if (showsTask()) view.but_task_video_title.text = "${it}S后再试"
+                if (showsTask()) holder.but_task_video_title.text = "${it}S后再试"
             },
             {
                 // When the countdown ends, the button is re-enabled if the holder still shows this
                 // task, and the id is removed from the list, so a later bind can start a new
                 // countdown.
-                if (showsTask()) setTaskBtn(view, "领金币", true, 0)
+                if (showsTask()) setTaskBtn(holder, "领金币", true, 0)
                 mRxTimerList.remove(bean.id)
             }
         )

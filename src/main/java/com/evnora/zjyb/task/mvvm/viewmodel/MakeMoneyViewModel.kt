@@ -62,8 +62,7 @@ class MakeMoneyViewModel : BaseViewModel<FragmentMakeMoneyBinding>() {
             "taskList" -> {
                 val data = (json as TaskResponse).data
                 if (data != null) {
-                    val list = data.task_lists
-                    mAdTaskAdapter.setData(list)
+                    mAdTaskAdapter.setData(data.task_lists)
                 }
             }
             "getTask" -> {

@@ -25,8 +25,7 @@ class HandleErrorInterceptor : ResponseBodyInterceptor() {
             json.optInt("code", -1)
             if (10000 != json.optInt("code", -1)) {
                 if (json.has("msg")) {
-                    val jsonStr = json.toString()
-                    LogTool.logD(jsonStr, "HandleErrorInterceptor")
+                    LogTool.logD(json.toString(), "HandleErrorInterceptor")
                     json.getString("msg")
                 }
             }

@@ -29,8 +29,8 @@ abstract class ResponseBodyInterceptor : Interceptor {
             if ("gzip".equals(response.header("Content-Encoding"), ignoreCase = true)) {
                 val gzippedResponseBody = buffer.clone()
                 buffer = Buffer()
-                GzipSource(gzippedResponseBody).use { responseBody ->
-                    buffer.writeAll(responseBody)
+                GzipSource(gzippedResponseBody).use { gzipSource ->
+                    buffer.writeAll(gzipSource)
                 }
             }
             var charset = responseBody?.contentType()?.charset(StandardCharsets.UTF_8)

@@ -22,8 +22,8 @@ class WithdrawalSettingModel(var mCallback: IWithdrawalSettingModel) {
                 }
 
                 // Failure is only logged, so the stored URLs keep their previous values.
-                override fun onFail(p0: JSONObject) {
-                    LogTool.logD(p0.toString())
+                override fun onFail(error: JSONObject) {
+                    LogTool.logD(error.toString())
                 }
 
 

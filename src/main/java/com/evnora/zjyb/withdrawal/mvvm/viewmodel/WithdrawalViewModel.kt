@@ -38,8 +38,7 @@ class WithdrawalViewModel : BaseViewModel<FragmentWithdrawalBinding>() {
                 }
                 // Clears the highlight of the previous tier so only one stays selected.
                 if (mOldGoldListPosition != -1) {
-                    (mGoldListAdapter.dataList?.get(mOldGoldListPosition) as WithdrawalListBean.GoldenListBean).isSelect =
-                        false
+                    mGoldListAdapter.dataList[mOldGoldListPosition].isSelect = false
                     mGoldListAdapter.notifyItemChanged(mOldGoldListPosition)
                 }
                 // Records the tapped position so the next tap can clear its highlight.
@@ -74,8 +73,7 @@ class WithdrawalViewModel : BaseViewModel<FragmentWithdrawalBinding>() {
     override fun success(json: BaseResponse) {
         super.success(json)
         if (json.responseName == "withdrawList") {
-            var withdrawList = (json as WithdrawalListResponse)
-            withdrawList.data?.apply {
+            (json as WithdrawalListResponse).data?.apply {
                 // With an empty list nothing is selected and the labels keep their old values.
                 if (golden_list.isNotEmpty()){
                     // Resets the previous position so the first tap clears the preselected first
