@@ -64,11 +64,11 @@ public class DBHelper extends SQLiteOpenHelper {
         String sql = "create table if not exists " + NOTIFICATION_TABLE_NAME + " ( _id integer primary key autoincrement , " +
                 DATA +
                 " varchar(10));";
-        String Permissionsql = "create table if not exists " + PERMISSION_TABLE_NAME + " ( _id integer primary key autoincrement , " +
+        String permissionSql = "create table if not exists " + PERMISSION_TABLE_NAME + " ( _id integer primary key autoincrement , " +
                 DATA +
                 " varchar(10));";
         db.execSQL(sql);
-        db.execSQL(Permissionsql);
+        db.execSQL(permissionSql);
         // Each event name is a column holding a flag string; ThinkingReportDBUtils writes "1" into
         // a column chosen by name, so a new event needs a column here too.
         String thinkingTable = "create table if not exists " + THINKING_TABLE_NAME +

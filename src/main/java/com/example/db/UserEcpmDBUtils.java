@@ -12,8 +12,7 @@ public class UserEcpmDBUtils {
      */
     public static void saveDatabase(Context context, String text){
         try{
-            DBHelper dbHelper = new DBHelper(context);
-            SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = new DBHelper(context).getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(DBHelper.USER_ECPM, text);
             sqLiteDatabase.insert(DBHelper.USER_ECPM_TABLE_NAME, null, contentValues);
@@ -28,19 +27,19 @@ public class UserEcpmDBUtils {
      * the query fails.
      */
     public static String readDatabase(Context context){
-        String flag = "0";
+        String ecpm = "0";
         // The database and cursor are closed however the read ends.
         try(SQLiteDatabase sqLiteDatabase = new DBHelper(context).getReadableDatabase();
             Cursor cursor = sqLiteDatabase.query(DBHelper.USER_ECPM_TABLE_NAME, null, null, null,null, null, null)){
             cursor.moveToLast();
-            flag = cursor.getString(cursor.getColumnIndex(DBHelper.USER_ECPM));
+            ecpm = cursor.getString(cursor.getColumnIndex(DBHelper.USER_ECPM));
         }catch (Exception e){
-            return flag;
+            return ecpm;
         }
-        if (flag == null){
+        if (ecpm == null){
             return  "0";
         }else {
-            return flag;
+            return ecpm;
         }
     }
 }

@@ -31,7 +31,7 @@ public class HeartBeatReport {
      * is never cancelled and runs for the life of the process.
      */
     public static void start() {
-        Timer calltimer = new Timer();
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
 
             @Override
@@ -83,7 +83,7 @@ public class HeartBeatReport {
             }
         };
         // First run fires immediately, then every 60 seconds.
-        calltimer.schedule(task, 0, 60000);
+        timer.schedule(task, 0, 60000);
     }
 
     /**
@@ -92,8 +92,7 @@ public class HeartBeatReport {
      * object gives "".
      */
     public static String jsonToString(JSONObject jsonObject) {
-        String sb = "";
-        JSONObject newData = new JSONObject();
+        String result = "";
         Iterator iterator = jsonObject.keys();
         Map treeMap = new TreeMap(new Comparator<String>() {
             public int compare(String obj1, String obj2) {
@@ -106,17 +105,17 @@ public class HeartBeatReport {
                 treeMap.put(key, jsonObject.optString(key));
             }
         }
-        for (Object key2 : treeMap.keySet()) {
+        for (Object key : treeMap.keySet()) {
             if (!treeMap.isEmpty()) {
-                Object obj = treeMap.get(key2);
+                Object obj = treeMap.get(key);
                 try {
-                    sb += key2 + "=" + obj + "&";
+                    result += key + "=" + obj + "&";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        return sb;
+        return result;
     }
 
     /**

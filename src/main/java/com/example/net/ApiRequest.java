@@ -367,10 +367,10 @@ public class ApiRequest {
     /**
      * TopOn上报
      */
-    public static void topOnReport(String uid,RequestCallback<StandardResponseModel<TopOnResult>> requestCallback){
+    public static void topOnReport(String adSourceId,RequestCallback<StandardResponseModel<TopOnResult>> requestCallback){
         HttpRequester<StandardResponseModel<TopOnResult>> requester = new HttpRequester.Builder<StandardResponseModel<TopOnResult>>()
                 .request(new Request.Builder()
-                        .url(RiskControlAppInfo.getURL() + "sdk/v1/topon/topon_full_report/" + uid +
+                        .url(RiskControlAppInfo.getURL() + "sdk/v1/topon/topon_full_report/" + adSourceId +
                                 "?encrypt_data=eJx72rXg6fq2l1Nmvli/3kohJbEkUSG3tLhEIS%2B/RCEpVSE1t6CkEgBpbxEK")
                         .method("GET")
                         .body(new NoneBody()).build())

@@ -152,13 +152,11 @@ public class HttpRequester<T extends ResponseModel<?>> extends BaseHttpRequester
                 byte[] decompressedBytes = ZLibUtils.decompress(decodeBytes);
                 // The decompressed bytes are Base64-encoded again because AES.decrypt is given the
                 // Base64 string form, mirroring the outgoing order.
-                String decrypt = AES.decrypt(AES.base64Encode(decompressedBytes));
-                response.setBody(decrypt);
+                response.setBody(AES.decrypt(AES.base64Encode(decompressedBytes)));
             } else {
                 // Any non-object body is replaced with a status-999 JSON body, so onResponse can
                 // still parse it into a ResponseModel.
-                String msg = "{\"status\":999,\"message\":\"返回值解析异常\",\"timestamp\":0,\"data\":{}}";
-                response.setBody(msg);
+                response.setBody("{\"status\":999,\"message\":\"返回值解析异常\",\"timestamp\":0,\"data\":{}}");
             }
             logger(request, response);
             return response;

@@ -34,7 +34,7 @@ public class SdkToServer {
     public static void reportToServer(Activity activity, String eventValue, String adType, AdShowTimesCallBack adShowTimesCallBack) {
         JSONObject jsonObject = new JSONObject();
         try {
-            JSONObject jsonObject2=new JSONObject();
+            JSONObject keyBehavior=new JSONObject();
             if (eventValue.equals(EVENT_AD_PLAY)) {
                 // event code by ad type: splash 1, interstitial 2, reward 3, feed 4, others 3
                 int event = 2;
@@ -59,33 +59,33 @@ public class SdkToServer {
                 jsonObject.put("ecpm", RiskControlAppInfo.ad_ecpm_estimate);
                 jsonObject.put("ad_scene_id", RiskControlAppInfo.placement_id);
                 jsonObject.put("ad_type", adType);
-                jsonObject2.put("what", "ad_play");
+                keyBehavior.put("what", "ad_play");
             } else {
                 // Every event other than ad_play is sent with event code 5, and the caller's value
                 // goes in "type" instead.
                 jsonObject.put("event", 5);
                 jsonObject.put("ad_type","");
-                jsonObject2.put("what", "other");
+                keyBehavior.put("what", "other");
                 jsonObject.put("type", eventValue);
             }
 
-            jsonObject2.put("deviceid", RiskControlAppInfo.deviceId);
-            jsonObject2.put("imei", RiskControlAppInfo.imei);
+            keyBehavior.put("deviceid", RiskControlAppInfo.deviceId);
+            keyBehavior.put("imei", RiskControlAppInfo.imei);
             // Read from Settings.System, not Settings.Secure, so the value depends on what the
             // platform stores under that key there.
-            jsonObject2.put("androidid", Settings.System.getString(activity.getContentResolver(), "android_id"));
-            jsonObject2.put("oaid", RiskControlAppInfo.msa_oaid);
-            jsonObject2.put("bundleid", activity.getApplication().getPackageName());
-            jsonObject2.put("ip", DeviceUtil.getIpAddress(activity));
+            keyBehavior.put("androidid", Settings.System.getString(activity.getContentResolver(), "android_id"));
+            keyBehavior.put("oaid", RiskControlAppInfo.msa_oaid);
+            keyBehavior.put("bundleid", activity.getApplication().getPackageName());
+            keyBehavior.put("ip", DeviceUtil.getIpAddress(activity));
             // validateV6 waits for its background lookup, so this value is this call's.
-            jsonObject2.put("ipv6", DeviceUtil.validateV6());
-            jsonObject2.put("tz", "+8");
-            jsonObject2.put("ryosversion", RiskControlAppInfo.osVersionName);
-            jsonObject2.put("app_version", RiskControlAppInfo.appVersion);
-            jsonObject2.put("lib_version",  "3.0.2");
-            jsonObject2.put("timestamp",  System.currentTimeMillis());
-            jsonObject2.put("isreyundefaultevent", "1");
-            jsonObject.put("hot_cloud_key_behavior_report", jsonObject2);
+            keyBehavior.put("ipv6", DeviceUtil.validateV6());
+            keyBehavior.put("tz", "+8");
+            keyBehavior.put("ryosversion", RiskControlAppInfo.osVersionName);
+            keyBehavior.put("app_version", RiskControlAppInfo.appVersion);
+            keyBehavior.put("lib_version",  "3.0.2");
+            keyBehavior.put("timestamp",  System.currentTimeMillis());
+            keyBehavior.put("isreyundefaultevent", "1");
+            jsonObject.put("hot_cloud_key_behavior_report", keyBehavior);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,18 +93,18 @@ public class SdkToServer {
         // The URL is the configured base plus a fixed path, so getURL() must end with a slash.
         httpUtils.connect(RiskControlAppInfo.getURL() + "sdk/v1/key_behavior/key_behaviors/hot_cloud_key_behavior_report", "post", jsonObject, activity, new ServerHttpCallBack() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onSuccess(JSONObject response) {
                 if (adShowTimesCallBack != null) {
-                    JSONObject jsonObject2 = null;
+                    JSONObject data = null;
                     try {
                         // The four counts are read in order; if one is missing, the rest keep
                         // their old values and the callback below still fires with possibly stale
                         // numbers.
-                        jsonObject2 = new JSONObject(jsonObject.getString("data"));
-                        RiskControlAppInfo.open_screen_count = jsonObject2.getInt("open_screen_count");
-                        RiskControlAppInfo.incentive_video_count = jsonObject2.getInt("incentive_video_count");
-                        RiskControlAppInfo.information_stream_count = jsonObject2.getInt("information_stream_count");
-                        RiskControlAppInfo.insert_screen_count = jsonObject2.getInt("insert_screen_count");
+                        data = new JSONObject(response.getString("data"));
+                        RiskControlAppInfo.open_screen_count = data.getInt("open_screen_count");
+                        RiskControlAppInfo.incentive_video_count = data.getInt("incentive_video_count");
+                        RiskControlAppInfo.information_stream_count = data.getInt("information_stream_count");
+                        RiskControlAppInfo.insert_screen_count = data.getInt("insert_screen_count");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -126,7 +126,7 @@ public class SdkToServer {
             }
 
             @Override
-            public void onFailure(JSONObject jsonObject) {
+            public void onFailure(JSONObject error) {
 
             }
         });

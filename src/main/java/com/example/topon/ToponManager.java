@@ -71,20 +71,20 @@ public class ToponManager {
         APSDK.setLogDebug(Boolean.parseBoolean(SDKKey.log.getKey()));
         Logger.i("topon:CP SDK version: " + APSDK.getSDKVersionName());
         //设置广告源状态监听器
-        APAdManager.getInstance().setAdSourceStatusListenerForSplash(new AdSourceStatusListener(1, null));
+        APAdManager.getInstance().setAdSourceStatusListenerForSplash(new AdSourceStatusListener(AdSourceStatusListener.TYPE_HIGH_PRICE, null));
 
-        APAdManager.getInstance().setAdSourceStatusListenerForRewardVideo(new AdSourceStatusListener(1, null));
+        APAdManager.getInstance().setAdSourceStatusListenerForRewardVideo(new AdSourceStatusListener(AdSourceStatusListener.TYPE_HIGH_PRICE, null));
 
-        APAdManager.getInstance().setAdSourceStatusListenerForNative(new AdSourceStatusListener(1, null));
+        APAdManager.getInstance().setAdSourceStatusListenerForNative(new AdSourceStatusListener(AdSourceStatusListener.TYPE_HIGH_PRICE, null));
 
-        APAdManager.getInstance().setAdSourceStatusListenerForInterstitial(new AdSourceStatusListener(1, null));
+        APAdManager.getInstance().setAdSourceStatusListenerForInterstitial(new AdSourceStatusListener(AdSourceStatusListener.TYPE_HIGH_PRICE, null));
 
-        APAdManager.getInstance().setAdSourceStatusListenerForBanner(new AdSourceStatusListener(1, null));
+        APAdManager.getInstance().setAdSourceStatusListenerForBanner(new AdSourceStatusListener(AdSourceStatusListener.TYPE_HIGH_PRICE, null));
 
         // Each map must carry "mPlacementId"; a map without it registers a listener under a null
         // id.
-        for (Map<String, String> mPlacementId : placementIdList) {
-            APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(mPlacementId.get("mPlacementId"), new AdSourceStatusListener(2, mPlacementId));
+        for (Map<String, String> placementInfo : placementIdList) {
+            APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(placementInfo.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, placementInfo));
         }
 
         Map<String, Object> customMap = new HashMap<>();
@@ -138,12 +138,12 @@ public class ToponManager {
                 // JSON or lookup failures are caught here so one bad placement map never stops the
                 // success log below.
                 try {
-                    for (Map<String, String> stringStringMap : mPlacementIdList) {
-                        if (placementId.equals(stringStringMap.get("mPlacementId"))) {
+                    for (Map<String, String> placementInfo : mPlacementIdList) {
+                        if (placementId.equals(placementInfo.get("mPlacementId"))) {
                             JSONObject properties = new JSONObject();
                             properties.put("adpos_id", placementId);
-                            properties.put("adpos_name", stringStringMap.get("adpos_name"));
-                            properties.put("ad_scenes_name", stringStringMap.get("ad_scenes_name"));
+                            properties.put("adpos_name", placementInfo.get("adpos_name"));
+                            properties.put("ad_scenes_name", placementInfo.get("ad_scenes_name"));
                             // Example: init at 1000 ms and success at 3500 ms gives take = 2500.
                             long take = System.currentTimeMillis() - time;
                             properties.put("take", take);
@@ -152,11 +152,11 @@ public class ToponManager {
                             properties.put("fill_count", String.valueOf(APAdManager.getInstance().checkAdCachesForSplash(placementId).getCachesForPlacement().size()));
                             properties.put("unit_request_num", "1");
                             properties.put("preload_type", "1");
-                            for (Map<String, String> stringStringMap1 : AdInfo.placementIdInfo) {
+                            for (Map<String, String> requestInfo : AdInfo.placementIdInfo) {
                                 // Each entry needs a "placementId" key, otherwise equals is called
                                 // on null and the catch above ends the loop.
-                                if (stringStringMap1.get("placementId").equals(placementId)) {
-                                    properties.put("req_session_id", stringStringMap1.get("req_session_id"));
+                                if (requestInfo.get("placementId").equals(placementId)) {
+                                    properties.put("req_session_id", requestInfo.get("req_session_id"));
                                 }
                             }
                             HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", properties);

@@ -46,8 +46,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
         // 发送请求
         try {
             //创建连接
-            URL mURL = new URL(params == null ? url : url + "?" + params);
-            connection = (HttpURLConnection) mURL.openConnection();
+            connection = (HttpURLConnection) new URL(params == null ? url : url + "?" + params).openConnection();
             connection.setConnectTimeout(3000);
             connection.setReadTimeout(3000);
             //设置请求方式为GET
@@ -95,8 +94,7 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
         ResponeResult responeResult = new ResponeResult(-1);
         HttpURLConnection connection = null;
         try {
-            URL mURL = new URL(url);
-            connection = (HttpURLConnection) mURL.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             // 设置请求方式
             connection.setConnectTimeout(3000);
             connection.setReadTimeout(3000);
@@ -132,8 +130,8 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
             responeResult.setStatus(0);
             JSONObject jsObj = new JSONObject(str);
             // Decodes in reverse order: base64, inflate, then AES, which takes base64 input.
-            byte[] encryptStr = ZLibUtils.decompress(Base64.decode(jsObj.getString("encrypt_data"), Base64.NO_WRAP));
-            String decryptStr = AES.decrypt(AES.base64Encode(encryptStr));
+            byte[] decompressed = ZLibUtils.decompress(Base64.decode(jsObj.getString("encrypt_data"), Base64.NO_WRAP));
+            String decryptStr = AES.decrypt(AES.base64Encode(decompressed));
             responeResult.setResult(decryptStr);
         }catch(Exception e){
             responeResult.setResult(e.getLocalizedMessage());
@@ -168,7 +166,6 @@ public class HttpUtils extends AsyncTask<String,Integer, ResponeResult> {
     //json转string
     public static String jsonToString(JSONObject jsonObject) {
         String parame = "";
-        JSONObject jsonCopy = new JSONObject();
         //获取 所有的key值
         Iterator<String> iterator = jsonObject.keys();
         // Sorts keys so that output is the same whatever order the JSON keys come in.

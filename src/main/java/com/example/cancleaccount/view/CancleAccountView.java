@@ -61,7 +61,7 @@ public class CancleAccountView extends Activity {
             httpUtils.connect(RiskControlAppInfo.getURL() + "user_management/wechat_users/delete", "post",
                     jsonObject, activity, new CancleAccountHttpCallBack() {
                         @Override
-                        public void onSuccess(JSONObject jsonObject) {
+                        public void onSuccess(JSONObject response) {
                             JSONObject thinkingData = new JSONObject();
                             try {
                                 thinkingData.put("statu",true);
@@ -78,7 +78,7 @@ public class CancleAccountView extends Activity {
                         }
 
                         @Override
-                        public void onFailure(JSONObject jsonObject) {
+                        public void onFailure(JSONObject error) {
                             if (CancleAccountCenter.cancleAccountCompleteCallBack!= null) {
                                 CancleAccountCenter.cancleAccountCompleteCallBack.CancleAccountFail();
                             }

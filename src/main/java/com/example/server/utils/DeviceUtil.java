@@ -182,13 +182,12 @@ public class DeviceUtil {
      * including a null context.
      */
     public static String getDisplaySize(Context context) {
-        String app_display = "";
         try {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             return metrics.widthPixels + "x" + metrics.heightPixels;
         } catch (Exception ignored) {
         }
-        return app_display;
+        return "";
     }
 
     /**

@@ -174,16 +174,14 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
             buffer.close();
             String response = new String(resultData.toString().getBytes(), "utf-8");
             result.setStatus(0);
-            JSONObject jsonObject = null;
-            jsonObject = new JSONObject(response);
+            JSONObject jsonObject = new JSONObject(response);
             String resultStr = jsonObject.getString("encrypt_data");
             byte[] decoded = Base64.decode(resultStr, Base64.NO_WRAP);
-            byte[] deCompled = ZLibUtils.decompress(decoded);
+            byte[] decompressed = ZLibUtils.decompress(decoded);
             // The decompressed bytes are Base64-encoded again before decryption because
             // AES.decrypt takes text.
-            String desResult = AES.base64Encode(deCompled);
-            String fResult = AES.decrypt(desResult);
-            result.setResult(fResult);
+            String desResult = AES.base64Encode(decompressed);
+            result.setResult(AES.decrypt(desResult));
 
         } catch (Exception e) {
             try {
@@ -222,7 +220,6 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
      */
     public static String jsonToString(JSONObject jsonObject) {
         StringBuilder sb = new StringBuilder();
-        JSONObject jsonObject_sort = new JSONObject();
         Iterator<String> keys = jsonObject.keys();
         Map<String, String> map = new TreeMap<>(new Comparator<String>() {
             @Override
@@ -265,28 +262,28 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
     }
 
     @Override
-    protected void onPostExecute(ResponeResult mResponeResult) {
-        super.onPostExecute(mResponeResult);
-        if (mResponeResult.getStatus() == 0) {
-            JSONObject error;
+    protected void onPostExecute(ResponeResult result) {
+        super.onPostExecute(result);
+        if (result.getStatus() == 0) {
+            JSONObject response;
             try {
-                error = new JSONObject(mResponeResult.getResult());
+                response = new JSONObject(result.getResult());
                 // A decoded body without an integer "status" throws and is reported through the
                 // catchMsg failure path.
-                if (error.getInt("status") != 200) {
+                if (response.getInt("status") != 200) {
                     JSONObject errorRet = new JSONObject();
-                    errorRet.put("msg", "" + error.optString("msg"));
+                    errorRet.put("msg", "" + response.optString("msg"));
                     serverHttpCallBack.onFailure(errorRet);
                     return;
                 }
 
                 if (serverHttpCallBack == null)
                     return;
-                serverHttpCallBack.onSuccess(error);
+                serverHttpCallBack.onSuccess(response);
             } catch (JSONException e) {
                 JSONObject errorMsg = new JSONObject();
                 try {
-                    errorMsg.put("catchMsg", mResponeResult.getResult());
+                    errorMsg.put("catchMsg", result.getResult());
                     serverHttpCallBack.onFailure(errorMsg);
 
                 } catch (JSONException e1) {

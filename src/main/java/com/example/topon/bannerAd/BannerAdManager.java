@@ -120,12 +120,12 @@ public class BannerAdManager {
                     HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties_load_unit);
 
 
-                    Map<String, String> eventLoadCacheData = new HashMap<>();
-                    eventLoadCacheData.put("mPlacementId", mPlacementId);
-                    eventLoadCacheData.put("adpos_name", adpos_name);
+                    Map<String, String> localMap = new HashMap<>();
+                    localMap.put("mPlacementId", mPlacementId);
+                    localMap.put("adpos_name", adpos_name);
                     // The status listener is registered before loadBanner, so it is already
                     // attached when ad-source status for this placement is reported.
-                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(eventLoadCacheData.get("mPlacementId"), new AdSourceStatusListener(2, eventLoadCacheData));
+                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, localMap));
 
 
                     int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -240,17 +240,17 @@ public class BannerAdManager {
 
         @Override
         public void onAdLoadFail(String placementId, AdError adError) {
-            JSONObject Properties2 = new JSONObject();
+            JSONObject Properties = new JSONObject();
             try {
-                Properties2.put("adpos_id", placementId);
+                Properties.put("adpos_id", placementId);
                 // A failed load reports fill_count "0" with load_code true, meaning the request
                 // completed without a fill.
-                Properties2.put("fill_count", "0");
-                Properties2.put("load_code", true);
+                Properties.put("fill_count", "0");
+                Properties.put("load_code", true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties2);
+            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties);
 
             adCallBack.onAdLoadFail();
             // getFullErrorInfo is called on adError here, so this line expects adError to be

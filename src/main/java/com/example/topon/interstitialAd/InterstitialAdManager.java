@@ -113,12 +113,12 @@ public class InterstitialAdManager {
                     localMap.put("mPlacementId", mPlacementId);
                     localMap.put("adpos_name", adpos_name);
                     // 本地扩展参数，可以用于标识广告场景
-                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(2, localMap));
-                    HashMap<String, Object> localMapExtra2 = new HashMap<>();
+                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, localMap));
+                    HashMap<String, Object> localExtra = new HashMap<>();
                     // An empty extras map is set both globally for interstitials and for this
                     // placement before the load.
-                    APSDK.setLocalExtraForInterstitial(localMapExtra2);
-                    APSDK.setLocalExtraForPlacementId(mPlacementId, localMapExtra2);
+                    APSDK.setLocalExtraForInterstitial(localExtra);
+                    APSDK.setLocalExtraForPlacementId(mPlacementId, localExtra);
 
                     // Start of the load timer read by onAdLoadSuccess.
                     time = System.currentTimeMillis();
@@ -142,11 +142,11 @@ public class InterstitialAdManager {
      */
     private APAdLoadListener apAdLoadListener = new APAdLoadListener() {
         @Override
-        public void onAdLoadSuccess(String s, APExtraInfo extra) {
+        public void onAdLoadSuccess(String placementId, APExtraInfo extra) {
             //unit_request
             JSONObject unit_request = new JSONObject();
             try {
-                unit_request.put("adpos_id", s);
+                unit_request.put("adpos_id", placementId);
                 unit_request.put("adpos_name", adpos_name);
                 unit_request.put("ad_scenes_name", ad_scenes_name);
                 // The "take" value is milliseconds since the last time stamp this instance
@@ -155,14 +155,14 @@ public class InterstitialAdManager {
                 unit_request.put("take", System.currentTimeMillis() - time);
                 // The fill count is the number of cached ads for this placement at the moment the
                 // load succeeds, sent as a string. For example, two cached offers give "2".
-                unit_request.put("fill_count", String.valueOf(APAdManager.getInstance().checkAdCachesForInterstitial(s).getCachesForPlacement().size()));
+                unit_request.put("fill_count", String.valueOf(APAdManager.getInstance().checkAdCachesForInterstitial(placementId).getCachesForPlacement().size()));
                 unit_request.put("unit_request_num", "1");
                 unit_request.put("preload_type", "1");
                 // AdInfo.placementIdInfo is scanned for every map whose "placementId" equals the
                 // loaded placement. If several maps match, the last one's req_session_id wins,
                 // because each put overwrites the one before. If none match, the key is left out.
                 for (Map<String, String> map : AdInfo.placementIdInfo) {
-                    if (map.get("placementId").equals(s))
+                    if (map.get("placementId").equals(placementId))
                         unit_request.put("req_session_id", map.get("req_session_id"));
                 }
                 unit_request.put("load_code", true);
@@ -178,11 +178,11 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void onAdLoadFail(String s, AdError adError) {
+        public void onAdLoadFail(String placementId, AdError adError) {
             //unit_request
             JSONObject unit_request = new JSONObject();
             try {
-                unit_request.put("adpos_id", s);
+                unit_request.put("adpos_id", placementId);
                 unit_request.put("fill_count", "0");
                 unit_request.put("load_code", true);
             } catch (Exception e) {

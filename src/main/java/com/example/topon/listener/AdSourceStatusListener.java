@@ -342,9 +342,9 @@ public class AdSourceStatusListener implements APAdSourceStatusListener {
                             // Keeps the maximum seen. For example, with 3.5 stored, a fill at 5.2
                             // replaces it, while a fill at 2.0 leaves 3.5. This runs on the SDK
                             // callback thread without locking and does not wait for the report.
-                            Double o1 = new Double(RiskControlAppInfo.ad_scene_id_ecpm);
-                            Double o2 = new Double(atAdInfo.getEcpm());
-                            if (o2.compareTo(o1) > 0) {
+                            Double storedEcpm = new Double(RiskControlAppInfo.ad_scene_id_ecpm);
+                            Double filledEcpm = new Double(atAdInfo.getEcpm());
+                            if (filledEcpm.compareTo(storedEcpm) > 0) {
                                 RiskControlAppInfo.ad_scene_id_ecpm = atAdInfo.getEcpm();
                             }
                         }

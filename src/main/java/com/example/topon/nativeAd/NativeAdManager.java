@@ -118,8 +118,8 @@ public class NativeAdManager {
         // check both end in onAdLoadFail.
         HGRiskControlSystemCenter.getInstance().adsControl(new AdsControlCallback() {
             @Override
-            public void onSuccess(boolean b) {
-                if (b) {
+            public void onSuccess(boolean isPlayAds) {
+                if (isPlayAds) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("adpos_id", mPlacementId);
@@ -139,7 +139,7 @@ public class NativeAdManager {
                     extraMap.put("adpos_name", adpos_name);
                     // The status listener is keyed by the placement id in extraMap, which is the
                     // same value as mPlacementId.
-                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(extraMap.get("mPlacementId"), new AdSourceStatusListener(2, extraMap));
+                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(extraMap.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, extraMap));
                     Map<String, Object> localMap = new HashMap<>();
                     localMap.put("key_width", width); // 广告宽度
                     localMap.put("key_height", height); // 广告高度
@@ -161,7 +161,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
 
                 adCallBack.onAdLoadFail();
             }
@@ -224,11 +224,11 @@ public class NativeAdManager {
      * Shows the cached ad inside the given view. It needs a load to have filled the cache first;
      * with no cached ad it logs and returns without any show callback.
      */
-    public void showAd(ATNativeAdView mAdContainer) {
+    public void showAd(ATNativeAdView adContainer) {
         HGRiskControlSystemCenter.getInstance().adsControl(new AdsControlCallback() {
             @Override
-            public void onSuccess(boolean b) {
-                if (b) {
+            public void onSuccess(boolean isPlayAds) {
+                if (isPlayAds) {
                     // 展示前进入广告场景
                     APAdManager.getInstance().entryAdScenarioForNative(mPlacementId);
                     APNativeAd nativeAd = APAdManager.getInstance().getNativeAd(mPlacementId);
@@ -243,7 +243,7 @@ public class NativeAdManager {
                     mApNativeAd = nativeAd;
                     // 设置广告事件回调
                     mApNativeAd.setAdEventListener(apEventListener);
-                    mATNativeAdView = mAdContainer;
+                    mATNativeAdView = adContainer;
                     // This assumes the view already has layout params, which means it is attached
                     // to a parent.
                     ViewGroup.LayoutParams layoutParams = mATNativeAdView.getLayoutParams();
@@ -254,8 +254,8 @@ public class NativeAdManager {
                         mATNativeAdView.setLayoutParams(layoutParams);
                     }
                     // 设置广告容器的内边距
-                    int infoFlowPadding = SelfRenderViewUtil.dip2px(activity, (float) 10);
-                    mATNativeAdView.setPadding(infoFlowPadding, 0, infoFlowPadding, SelfRenderViewUtil.dip2px(activity, (float) 10));
+                    int infoFlowPadding = SelfRenderViewUtil.dip2px(activity, 10);
+                    mATNativeAdView.setPadding(infoFlowPadding, 0, infoFlowPadding, SelfRenderViewUtil.dip2px(activity, 10));
                     // Old children are cleared so a new ad never stacks on top of the previous
                     // rendering.
                     mATNativeAdView.removeAllViews();
@@ -288,7 +288,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 adCallBack.onAdShowFail();
             }
         });
@@ -319,7 +319,7 @@ public class NativeAdManager {
                         protected void onSuccess(TopOnResult data) {
                             // The server ecpm is used as the actual and platform profit, while the
                             // estimate comes from the local ecpm.
-                            String token = data.getEcpm();
+                            String ecpm = data.getEcpm();
                             String wfId = "";
                             try {
                                 // The waterfall id is read by parsing the ad info's string form as
@@ -329,23 +329,23 @@ public class NativeAdManager {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            JSONObject jsonObject3 = new JSONObject();
+                            JSONObject userSetOne = new JSONObject();
                             try {
                                 // Set once, so only the first impression time is kept. last_ad is
                                 // updated on every impression.
-                                jsonObject3.put("first_ad", System.currentTimeMillis());
+                                userSetOne.put("first_ad", System.currentTimeMillis());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(jsonObject3);
+                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(userSetOne);
 
-                            JSONObject jsonObject2 = new JSONObject();
+                            JSONObject userUpdate = new JSONObject();
                             try {
-                                jsonObject2.put("last_ad", System.currentTimeMillis());
+                                userUpdate.put("last_ad", System.currentTimeMillis());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(jsonObject2);
+                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(userUpdate);
                             // The totals are read from shared fields after the user attributes are
                             // fetched, so this event may be sent after the impression event.
                             HGRiskControlSystemCenter.getInstance().getUserAttribute(new GetUserAttributeCallBack() {
@@ -397,11 +397,11 @@ public class NativeAdManager {
                                 // 广告利润（ecpm计算）
                                 jsonObject.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                                 // 广告利润（实际利润）
-                                jsonObject.put("ad_ecpm_actual", token);
+                                jsonObject.put("ad_ecpm_actual", ecpm);
                                 // 广告利润（预估利润）
                                 jsonObject.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                                 // 广告最终平台利润
-                                jsonObject.put("ad_ecpm_platform", token);
+                                jsonObject.put("ad_ecpm_platform", ecpm);
                                 // 广告类型
                                 if (adInfo.getTopOnAdFormat().equals("Native")) {
                                     jsonObject.put("ad_type", "2");
@@ -462,7 +462,7 @@ public class NativeAdManager {
             ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
                 @Override
                 protected void onSuccess(TopOnResult data) {
-                    String token = data.getEcpm();
+                    String ecpm = data.getEcpm();
                     String wfId = "";
                     try {
                         JSONObject obj = new JSONObject(adInfo.toString());
@@ -493,11 +493,11 @@ public class NativeAdManager {
                         // 广告利润（ecpm计算）
                         jsonObject.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                         // 广告利润（实际利润）
-                        jsonObject.put("ad_ecpm_actual", token);
+                        jsonObject.put("ad_ecpm_actual", ecpm);
                         // 广告利润（预估利润）
                         jsonObject.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                         // 广告最终平台利润
-                        jsonObject.put("ad_ecpm_platform", token);
+                        jsonObject.put("ad_ecpm_platform", ecpm);
                         // 广告类型
                         if (adInfo.getTopOnAdFormat().equals("Native")) {
                             jsonObject.put("ad_type", "2");
@@ -560,7 +560,7 @@ public class NativeAdManager {
             ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
                 @Override
                 protected void onSuccess(TopOnResult data) {
-                    String token = data.getEcpm();
+                    String ecpm = data.getEcpm();
                     String wfId = "";
                     try {
                         JSONObject obj = new JSONObject(adInfo.toString());
@@ -591,11 +591,11 @@ public class NativeAdManager {
                         // 广告利润（ecpm计算）
                         jsonObject.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                         // 广告利润（实际利润）
-                        jsonObject.put("ad_ecpm_actual", token);
+                        jsonObject.put("ad_ecpm_actual", ecpm);
                         // 广告利润（预估利润）
                         jsonObject.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
                         // 广告最终平台利润
-                        jsonObject.put("ad_ecpm_platform", token);
+                        jsonObject.put("ad_ecpm_platform", ecpm);
                         // 广告类型
                         if (adInfo.getTopOnAdFormat().equals("Native")) {
                             jsonObject.put("ad_type", "2");

@@ -118,10 +118,10 @@ public class RewardAdManager {
                     // The status listener reads the placement id and name from this map, and the
                     // id key is "mPlacementId". Renaming the keys here breaks what
                     // AdSourceStatusListener receives.
-                    Map<String, String> deviceInfo = new HashMap<>();
-                    deviceInfo.put("mPlacementId", mPlacementId);
-                    deviceInfo.put("adpos_name", adpos_name);
-                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(deviceInfo.get("mPlacementId"), new AdSourceStatusListener(2, deviceInfo));
+                    Map<String, String> localMap = new HashMap<>();
+                    localMap.put("mPlacementId", mPlacementId);
+                    localMap.put("adpos_name", adpos_name);
+                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, localMap));
                     Map<String, Object> localParamMap = new HashMap<>();
                     // These user values are sent both as the global reward-video extra and as the
                     // per-placement extra. Both calls must come before loadRewardVideo so the
@@ -262,13 +262,13 @@ public class RewardAdManager {
             SdkToServer.reportToServer(activity, SdkToServer.EVENT_AD_PLAY, SdkToServer.AD_Reward, new AdShowTimesCallBack() {
                 @Override
                 public void onAdShowTimes(int times) {
-                    JSONObject lastJson=new JSONObject();
+                    JSONObject userCumulative=new JSONObject();
                     try {
-                        lastJson.put("rewardedvideo_total",1);//广告播放次数
+                        userCumulative.put("rewardedvideo_total",1);//广告播放次数
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    HGRiskControlSystemCenter.getInstance().SSUserCumulative(lastJson);
+                    HGRiskControlSystemCenter.getInstance().SSUserCumulative(userCumulative);
 
                     //调用Topon二次请求方法
                     ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
@@ -286,9 +286,9 @@ public class RewardAdManager {
                             }catch (JSONException e){
                                 e.printStackTrace();
                             }
-                            JSONObject jsonObject1=new JSONObject();
+                            JSONObject userSetOne=new JSONObject();
                             try {
-                                jsonObject1.put("first_ad",System.currentTimeMillis());//第一次广告行为
+                                userSetOne.put("first_ad",System.currentTimeMillis());//第一次广告行为
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -296,14 +296,14 @@ public class RewardAdManager {
                             // Both get the current time, and the method names suggest that only
                             // the first value is kept for first_ad while last_ad is overwritten
                             // each time.
-                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(jsonObject1);
-                            JSONObject jsonObject2=new JSONObject();
+                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(userSetOne);
+                            JSONObject userUpdate=new JSONObject();
                             try {
-                                jsonObject2.put("last_ad",System.currentTimeMillis());//最近一次广告行为
+                                userUpdate.put("last_ad",System.currentTimeMillis());//最近一次广告行为
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(jsonObject2);
+                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(userUpdate);
 
                             // This runs on its own. The impression event below does not wait for
                             // the attribute fetch to finish.

@@ -69,8 +69,8 @@ public class SplashAdManager {
      * missing key is only printed, leaving the remaining names null, which then go into every
      * event unchanged.
      */
-    public SplashAdManager(String pPlacementid2, String adJsonString, Activity activity, AdCallBack callBack){
-        this.mPlacementId = pPlacementid2;
+    public SplashAdManager(String placementId, String adJsonString, Activity activity, AdCallBack callBack){
+        this.mPlacementId = placementId;
         this.activity = activity;
         this.adCallBack = callBack;
         try {
@@ -87,8 +87,8 @@ public class SplashAdManager {
      * Same as the string constructor but takes an already parsed object; a missing key stops the
      * reads at that point, so later names stay null.
      */
-    public SplashAdManager(String pPlacementid2, JSONObject adJsonObject, Activity activity, AdCallBack callBack){
-        this.mPlacementId = pPlacementid2;
+    public SplashAdManager(String placementId, JSONObject adJsonObject, Activity activity, AdCallBack callBack){
+        this.mPlacementId = placementId;
         this.activity = activity;
         this.adCallBack = callBack;
         try {
@@ -109,7 +109,7 @@ public class SplashAdManager {
         }
 
         @Override
-        public void onAdLoadSuccess(String placementId, boolean p1, APExtraInfo apExtraInfo) {//广告加载完成
+        public void onAdLoadSuccess(String placementId, boolean isTimeout, APExtraInfo apExtraInfo) {//广告加载完成
             JSONObject data = new JSONObject();
             try {
                 data.put("adpos_id", placementId);
@@ -143,7 +143,7 @@ public class SplashAdManager {
             // count from load success, not from the original request.
             time = System.currentTimeMillis();
             adCallBack.onAdLoadSuccess();
-            Logger.i("topon_splashAd:onAdLoadSuccess---------isTimeout:" + p1);
+            Logger.i("topon_splashAd:onAdLoadSuccess---------isTimeout:" + isTimeout);
         }
 
         @Override
@@ -188,7 +188,7 @@ public class SplashAdManager {
                     ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
                         @Override
                         protected void onSuccess(TopOnResult topOnResult) {
-                            String ecpmLevel = topOnResult.getEcpm();
+                            String ecpm = topOnResult.getEcpm();
                             String wf_id = "";
                             try {
                                 // wf_id is read by parsing adInfo's string form as JSON; if that
@@ -199,23 +199,23 @@ public class SplashAdManager {
                                 wf_id = "";
                                 e.printStackTrace();
                             }
-                            JSONObject data = new JSONObject();
+                            JSONObject userSetOne = new JSONObject();
                             try {
                                 // SetOne is expected to keep the first value written, while the
                                 // update below overwrites last_ad each time.
-                                data.put("first_ad", System.currentTimeMillis());
+                                userSetOne.put("first_ad", System.currentTimeMillis());
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(data);
+                            HGRiskControlSystemCenter.getInstance().SSUserSetOne(userSetOne);
 
-                            JSONObject data2 = new JSONObject();
+                            JSONObject userUpdate = new JSONObject();
                             try {
-                                data2.put("last_ad", System.currentTimeMillis());
+                                userUpdate.put("last_ad", System.currentTimeMillis());
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(data2);
+                            HGRiskControlSystemCenter.getInstance().SSUserUpdate(userUpdate);
                             // ad_total and total_points are read from the static fields after the
                             // user attributes are fetched, so the cumulative values depend on that
                             // fetch having refreshed them.
@@ -256,12 +256,12 @@ public class SplashAdManager {
                                 data1.put("take",(System.currentTimeMillis() - time));
                                 data1.put("unit_request_num","1");
                                 // Both number and estimate come from the SDK ecpm through
-                                // AdEcpmAdapter, while actual and platform both use the level
+                                // AdEcpmAdapter, while actual and platform both use the ecpm
                                 // returned by the server.
                                 data1.put("ad_ecpm_number",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                                data1.put("ad_ecpm_actual",ecpmLevel);
+                                data1.put("ad_ecpm_actual",ecpm);
                                 data1.put("ad_ecpm_estimate",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                                data1.put("ad_ecpm_platform",ecpmLevel);
+                                data1.put("ad_ecpm_platform",ecpm);
                                 // Maps the SDK format name to the numeric ad type used in reports:
                                 // Splash 0, RewardedVideo 1, Native 2, Interstitial 3, Banner 4.
                                 // Any other format leaves the three keys out.
@@ -318,13 +318,13 @@ public class SplashAdManager {
         }
 
         @Override
-        public void onAdClick(String placementId, ATAdInfo adInfo, APExtraInfo p2) {
+        public void onAdClick(String placementId, ATAdInfo adInfo, APExtraInfo apExtraInfo) {
             // The click event is sent only if the topOnReport request succeeds, whereas
             // onAdClicked below is always called.
             ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
                 @Override
                 protected void onSuccess(TopOnResult topOnResult) {
-                    String ecpmLevel = topOnResult.getEcpm();
+                    String ecpm = topOnResult.getEcpm();
                     String wf_id="";
                     try {
                         JSONObject jsonObject = new JSONObject(adInfo.toString());
@@ -350,9 +350,9 @@ public class SplashAdManager {
                         data.put("take", (System.currentTimeMillis() - time));
                         data.put("unit_request_num", "1");
                         data.put("ad_ecpm_number",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                        data.put("ad_ecpm_actual",ecpmLevel);
+                        data.put("ad_ecpm_actual",ecpm);
                         data.put("ad_ecpm_estimate",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                        data.put("ad_ecpm_platform",ecpmLevel);
+                        data.put("ad_ecpm_platform",ecpm);
                         if(adInfo.getTopOnAdFormat().equals("Native")){
                             data.put("ad_type","2");
                             data.put("ad_pos_type","2");
@@ -392,13 +392,13 @@ public class SplashAdManager {
         }
 
         @Override
-        public void onAdDismiss(String placementId, ATAdInfo adInfo, APExtraInfo p2) {
+        public void onAdDismiss(String placementId, ATAdInfo adInfo, APExtraInfo apExtraInfo) {
             // The close event, like the click event, depends on topOnReport succeeding;
             // onAdDismiss is forwarded regardless.
             ApiRequest.topOnReport(adInfo.getAdsourceId(), new RequestSuccessCallbackHelper<StandardResponseModel<TopOnResult>, TopOnResult>() {
                 @Override
                 protected void onSuccess(TopOnResult topOnResult) {
-                    String ecpmLevel = topOnResult.getEcpm();
+                    String ecpm = topOnResult.getEcpm();
                     String wf_id="";
                     try {
                         JSONObject jsonObject = new JSONObject(adInfo.toString());
@@ -422,9 +422,9 @@ public class SplashAdManager {
                         data.put("take", (System.currentTimeMillis() - time));
                         data.put("unit_request_num", "1");
                         data.put("ad_ecpm_number",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                        data.put("ad_ecpm_actual",ecpmLevel);
+                        data.put("ad_ecpm_actual",ecpm);
                         data.put("ad_ecpm_estimate",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                        data.put("ad_ecpm_platform",ecpmLevel);
+                        data.put("ad_ecpm_platform",ecpm);
                         if(adInfo.getTopOnAdFormat().equals("Native")){
                             data.put("ad_type","2");
                             data.put("ad_pos_type","2");
@@ -468,7 +468,7 @@ public class SplashAdManager {
      * Load the splash ad
      * 加载广告
      */
-    public void loadAd(String pocketCodeBit) {
+    public void loadAd(String fallbackConfig) {
         // Without TopOn initialized the load is dropped after a toast and adCallBack hears a
         // load failure.
         if(!ToponManager.getToponIsInit()){
@@ -498,26 +498,25 @@ public class SplashAdManager {
                     Map<String, String> localMap = new HashMap<String, String>(); // Parameters handed to the ad source status listener
                     localMap.put("mPlacementId", mPlacementId);
                     localMap.put("adpos_name", adpos_name);
-                    // The status listener receives placement and position name under fixed keys;
-                    // its first argument, 2, is passed as given.
-                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(2, localMap));
+                    // The status listener receives placement and position name under fixed keys.
+                    APAdManager.getInstance().setAdSourceStatusListenerForPlacementId(localMap.get("mPlacementId"), new AdSourceStatusListener(AdSourceStatusListener.TYPE_NORMAL, localMap));
 
-                    Map<String, Object> textSetting = new HashMap<>();
+                    Map<String, Object> localExtra = new HashMap<>();
                     int splashScreenWidth = activity.getResources().getDisplayMetrics().widthPixels;
                     int splashScreenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-                    textSetting.put("key_width", splashScreenWidth);
-                    textSetting.put("key_height", splashScreenHeight);
+                    localExtra.put("key_width", splashScreenWidth);
+                    localExtra.put("key_height", splashScreenHeight);
                     // Fetch timeout in milliseconds, 5000 being 5 seconds.
-                    textSetting.put("fetch_timeout", 5000);
-                    textSetting.put("default_config",defalut_config);
+                    localExtra.put("fetch_timeout", 5000);
+                    localExtra.put("default_config",defalut_config);
                     // The second put replaces the first under the same key, so the SDK only ever
-                    // receives pocketCodeBit as default_config and defalut_config is never sent
+                    // receives fallbackConfig as default_config and defalut_config is never sent
                     // from here.
-                    textSetting.put("default_config",pocketCodeBit);
+                    localExtra.put("default_config",fallbackConfig);
                     // The same settings are applied both globally for splash and for this
                     // placement.
-                    APSDK.setLocalExtraForSplash(textSetting);
-                    APSDK.setLocalExtraForPlacementId(mPlacementId, textSetting);
+                    APSDK.setLocalExtraForSplash(localExtra);
+                    APSDK.setLocalExtraForPlacementId(mPlacementId, localExtra);
                     APAdManager.getInstance().loadSplash(activity, mPlacementId, apAdLoadListener);
                 }else{
                     adCallBack.onAdLoadFail();
@@ -535,8 +534,8 @@ public class SplashAdManager {
      * Current ad readiness
      * 判断当前广告是否可展示
      */
-    private boolean isAdReady(String pPlacementId) {
-        boolean ready = APAdManager.getInstance().isAdReadyForSplash(pPlacementId);
+    private boolean isAdReady(String placementId) {
+        boolean ready = APAdManager.getInstance().isAdReadyForSplash(placementId);
         Logger.i("topon_splashAd:splash ad ready status:" + ready);
         return ready;
     }
