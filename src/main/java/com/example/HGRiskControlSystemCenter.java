@@ -206,8 +206,8 @@ public class HGRiskControlSystemCenter {
             Main.init(activity, SDKKey.SMAppId.getKey());
             Main.getQueryID(activity, RiskControlAppInfo.channel, "message", 1, new Listener() {
                 @Override
-                public void handler(String s) {
-                    RiskControlAppInfo.shuzilm_queryId = s;
+                public void handler(String queryId) {
+                    RiskControlAppInfo.shuzilm_queryId = queryId;
 
                     // A null query ID means ThinkingData is never started, and initCallBack gets
                     // onInitFail instead.
@@ -459,7 +459,7 @@ public class HGRiskControlSystemCenter {
         equipmentJudgment(activity, new EquipmentControlCallBack() {
             @Override
             public void allowLogin() {
-                IWXAPI api = (IWXAPI) WXAPIFactory.createWXAPI(activity, SDKKey.WX_AppId.getKey(), true);
+                IWXAPI api = WXAPIFactory.createWXAPI(activity, SDKKey.WX_AppId.getKey(), true);
                 api.registerApp(SDKKey.WX_AppId.getKey());
 
                 final SendAuth.Req req = new SendAuth.Req();
@@ -470,15 +470,15 @@ public class HGRiskControlSystemCenter {
 
             @Override
             public void refuseLogin(int type) {
-                JSONObject onError = new JSONObject();
+                JSONObject error = new JSONObject();
                 if (type == 0) {
-                    onError = JSONObjectUtil.getCodeError(CodeEnum.CODE_410000);
+                    error = JSONObjectUtil.getCodeError(CodeEnum.CODE_410000);
                 } else if (type == 1) {
-                    onError = JSONObjectUtil.getCodeError(CodeEnum.CODE_network_error);
+                    error = JSONObjectUtil.getCodeError(CodeEnum.CODE_network_error);
                 }
 
                 if (wxLoginCallBack != null) {
-                    wxLoginCallBack.onFail(onError);
+                    wxLoginCallBack.onFail(error);
                 }
             }
         });
@@ -493,15 +493,15 @@ public class HGRiskControlSystemCenter {
 
             @Override
             public void refuseLogin(int type) {
-                JSONObject onError = new JSONObject();
+                JSONObject error = new JSONObject();
                 if (type == 0) {
-                    onError = JSONObjectUtil.getCodeError(CodeEnum.CODE_410000);
+                    error = JSONObjectUtil.getCodeError(CodeEnum.CODE_410000);
                 } else if (type == 1) {
-                    onError = JSONObjectUtil.getCodeError(CodeEnum.CODE_network_error);
+                    error = JSONObjectUtil.getCodeError(CodeEnum.CODE_network_error);
                 }
 
                 if (touristLoginCallBack != null) {
-                    touristLoginCallBack.onFail(onError);
+                    touristLoginCallBack.onFail(error);
                 }
             }
         });
@@ -531,12 +531,12 @@ public class HGRiskControlSystemCenter {
         OpenAuthTask authTask = new OpenAuthTask(activity);
         authTask.execute(appId, OpenAuthTask.BizType.AccountAuth, param, new OpenAuthTask.Callback() {
             @Override
-            public void onResult(int i, String s, Bundle bundle) {
+            public void onResult(int resultCode, String memo, Bundle bundle) {
                 Context ctx = ctxRef.get();
                 // A collected activity ends the flow without calling either callback. A result
                 // other than OK, or one without an auth_code (cancelled or refused), goes to onFail
                 // with Alipay's code and message.
-                if (ctx != null && bundle != null && i == OpenAuthTask.OK && bundle.get("auth_code") != null) {
+                if (ctx != null && bundle != null && resultCode == OpenAuthTask.OK && bundle.get("auth_code") != null) {
                     String authCode = bundle.get("auth_code").toString();
                     ApiRequest.alipayAuth(activity, authCode, new RequestCallback<StandardResponseModel<UserInfo>>() {
                         @Override
@@ -559,14 +559,14 @@ public class HGRiskControlSystemCenter {
                         private void onSuccess(UserInfo userInfoResponse) {
                         }
 
-                        private void onFailure(final JSONObject onError) {
+                        private void onFailure(final JSONObject error) {
                             if (alipayAuthCallBack != null) {
-                                alipayAuthCallBack.onFail(onError);
+                                alipayAuthCallBack.onFail(error);
                             }
                         }
                     });
                 } else if (ctx != null && alipayAuthCallBack != null) {
-                    alipayAuthCallBack.onFail(JSONObjectUtil.getOnFail(i, s));
+                    alipayAuthCallBack.onFail(JSONObjectUtil.getOnFail(resultCode, memo));
                 }
             }
         }, true);
@@ -629,12 +629,12 @@ public class HGRiskControlSystemCenter {
                 RiskControlAppInfo.wx_commercial_tenant = result.getWxCommercialTenant();
             }
 
-            private void onFailure(final JSONObject onError) {
+            private void onFailure(final JSONObject error) {
                 String status = "";
                 try {
                     // If the error object has no status, the string stays empty and no dialog is
                     // shown.
-                    status = onError.getString("status");
+                    status = error.getString("status");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -644,7 +644,7 @@ public class HGRiskControlSystemCenter {
                     CustomerBusyDialog.show(activity);
                 }
                 if (alipayWithdrawalCallBack != null) {
-                    alipayWithdrawalCallBack.onFail(onError);
+                    alipayWithdrawalCallBack.onFail(error);
                 }
             }
         });
@@ -711,9 +711,9 @@ public class HGRiskControlSystemCenter {
         // before this is called.
         Main.onEvent(activity, RiskControlAppInfo.channel, "message", 1, new Listener() {
             @Override
-            public void handler(String s) {
+            public void handler(String sessionId) {
                 if (smSessionIdCallBack != null) {
-                    smSessionIdCallBack.handle(s);
+                    smSessionIdCallBack.handle(sessionId);
                 }
             }
         });
@@ -905,18 +905,18 @@ public class HGRiskControlSystemCenter {
             // ThinkingReportDBUtils returns "0" for an event that has not been saved yet, and
             // saving it then makes every later call report false.
             if (isPublicBuryingPoint) {
-                JSONObject IsFirstTimeJSON = new JSONObject();
+                JSONObject isFirstTimeJson = new JSONObject();
                 if (ThinkingReportDBUtils.readDatabase(activity, event).equals("0")) {
                     try {
-                        IsFirstTimeJSON.put("first_time", System.currentTimeMillis());
-                        IsFirstTimeJSON.put("is_first_time", true);
+                        isFirstTimeJson.put("first_time", System.currentTimeMillis());
+                        isFirstTimeJson.put("is_first_time", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     ThinkingReportDBUtils.saveDatabase(activity, event);
                 } else {
                     try {
-                        IsFirstTimeJSON.put("is_first_time", false);
+                        isFirstTimeJson.put("is_first_time", false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -924,16 +924,14 @@ public class HGRiskControlSystemCenter {
                 // These are set as super properties rather than event properties, so is_first_time
                 // and first_time stay on every later event until the next flagged event replaces
                 // them.
-                SSInstance.setSuperProperties(IsFirstTimeJSON);
+                SSInstance.setSuperProperties(isFirstTimeJson);
             }
 
             if (event.equals("withdrawal_result")) {
-                String order_id;
-                order_id = RiskControlAppInfo.order_id;
                 // withdrawal_result is sent as an updatable event keyed by
                 // RiskControlAppInfo.order_id, so a later report for the same order updates it
                 // instead of adding a new row.
-                SSInstance.track(new TDUpdatableEvent(event, json, order_id));
+                SSInstance.track(new TDUpdatableEvent(event, json, RiskControlAppInfo.order_id));
             } else {
                 SSInstance.track(event, json);
             }
@@ -1000,22 +998,18 @@ public class HGRiskControlSystemCenter {
      * exactly the reverse order.
      */
     public String encrypt(String json) {
-        byte[] AesString;
-        String enString;
-        AesString = AES.encrypt(json);
-        byte[] zenString = ZLibUtils.compress(AesString);
-        enString = android.util.Base64.encodeToString(zenString, android.util.Base64.NO_WRAP);
-        return enString;
+        byte[] aesBytes = AES.encrypt(json);
+        byte[] compressed = ZLibUtils.compress(aesBytes);
+        return Base64.encodeToString(compressed, Base64.NO_WRAP);
     }
 
     public String decrypt(String string) {
-        byte[] deString = Base64.decode(string, android.util.Base64.NO_WRAP);
-        byte[] deOut = ZLibUtils.decompress(deString);
+        byte[] decoded = Base64.decode(string, Base64.NO_WRAP);
+        byte[] decompressed = ZLibUtils.decompress(decoded);
         // The decompressed bytes are Base64-encoded again before AES.decrypt, so AES.decrypt expects
         // Base64 input.
-        String laString = AES.base64Encode(deOut);
-        String jiString = AES.decrypt(laString);
-        return jiString;
+        String aesBase64 = AES.base64Encode(decompressed);
+        return AES.decrypt(aesBase64);
     }
 
     public double getAdSceneIdEcpm() {

@@ -82,7 +82,7 @@ public class BuriedPointPublicAttribute {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     strNetworkType = "WIFI";
                 } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    String _strSubTypeName = networkInfo.getSubtypeName();
+                    String subTypeName = networkInfo.getSubtypeName();
                     // 20 对应 5G (NR); only a mobile connection reports it, Wi-Fi stays WIFI.
                     if (telephonyManager.getNetworkType() == 20) {
                         return "5G";
@@ -113,10 +113,10 @@ public class BuriedPointPublicAttribute {
                         // WCDMA and CDMA2000 are matched ignoring case and reported as "3G". Any
                         // other name, possibly empty, is returned as it is.
                         default:
-                            if (_strSubTypeName.equalsIgnoreCase("TD-SCDMA") || _strSubTypeName.equalsIgnoreCase("WCDMA") || _strSubTypeName.equalsIgnoreCase("CDMA2000")) {
+                            if (subTypeName.equalsIgnoreCase("TD-SCDMA") || subTypeName.equalsIgnoreCase("WCDMA") || subTypeName.equalsIgnoreCase("CDMA2000")) {
                                 strNetworkType = "3G";
                             } else {
-                                strNetworkType = _strSubTypeName;
+                                strNetworkType = subTypeName;
                             }
                             break;
                     }
@@ -141,13 +141,13 @@ public class BuriedPointPublicAttribute {
             if (activity == null) {
                 return "";
             }
-            TelephonyManager mTelephonyMgr = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-            if (mTelephonyMgr == null) {
+            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager == null) {
                 return "";
             }
 
-            if (mTelephonyMgr.getDeviceId() != null) {
-                deviceId = mTelephonyMgr.getDeviceId();
+            if (telephonyManager.getDeviceId() != null) {
+                deviceId = telephonyManager.getDeviceId();
             }
         } catch (Exception e) {
         }

@@ -28,8 +28,8 @@ public class EquipmentJudgmentCenter {
      * The activity reference is kept after the call, so the singleton holds the last activity
      * passed in.
      */
-    public void initEquipmentJudgment(Activity mActivity, EquipmentControlCallBack equipmentControlCallBack) {
-        activity = mActivity;
+    public void initEquipmentJudgment(Activity activity, EquipmentControlCallBack equipmentControlCallBack) {
+        this.activity = activity;
         ApiRequest.deviceRiskJudgment(activity, new RequestCallback<RiskDeviceResponseModel>() {
             @Override
             public void onResponse(RiskDeviceResponseModel response) {

@@ -15,11 +15,11 @@ public class OaidHelper {
     public static void initOaid(Activity activity, InitCallBack initCallBack) {
         MiitHelper miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
             @Override
-            public void OnIdsAvalid(String _oaid) {
-                Log.d("oaid", "OnIdsAvalid ====> " + _oaid);
+            public void OnIdsAvalid(String oaid) {
+                Log.d("oaid", "OnIdsAvalid ====> " + oaid);
                 // A null or empty id is ignored, so the last stored value is kept.
-                if (_oaid != null && !_oaid.equals("")) {
-                    RiskControlAppInfo.msa_oaid = _oaid;
+                if (oaid != null && !oaid.equals("")) {
+                    RiskControlAppInfo.msa_oaid = oaid;
                     initCallBack.onInitOaid(RiskControlAppInfo.msa_oaid);
                 }
             }

@@ -37,17 +37,17 @@ public class PermissionHelper {
     public static void initPermission(Activity activity, String channel_id, Runnable runnable) {
         if (NotificationView.isPermissionPopup.equals("2")) {
             // Defaults to "0" when the table is empty or unreadable, so the request is allowed.
-            String temp = "0";
+            String isPermission = "0";
             // Both are closed however the read ends.
             try (SQLiteDatabase db = new DBHelper(activity).getReadableDatabase();
                  Cursor cursor = db.query("is_permission", null, null, null, null, null, null)) {
                 // Only the newest row counts.
                 cursor.moveToLast();
-                temp = cursor.getString(cursor.getColumnIndex("data"));
+                isPermission = cursor.getString(cursor.getColumnIndex("data"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (temp.equals("0")) {
+            if (isPermission.equals("0")) {
                 if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     try {
                         SQLiteDatabase db = new DBHelper(activity).getWritableDatabase();

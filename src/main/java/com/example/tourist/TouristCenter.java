@@ -80,25 +80,25 @@ public class TouristCenter {
                 // created_at keeps only the day of month from the UTC creation time, or "" when it
                 // is empty or does not parse.
                 RiskControlAppInfo.created_at = TimeUtil.convertTimeFormat(userInfo.getCreateAt());
-                JSONObject obj = new JSONObject();
+                JSONObject registerTimeJson = new JSONObject();
                 try {
-                    obj.put("register_time", RiskControlAppInfo.register_time);
+                    registerTimeJson.put("register_time", RiskControlAppInfo.register_time);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                HGRiskControlSystemCenter.getInstance().SSUserSetOne(obj);
+                HGRiskControlSystemCenter.getInstance().SSUserSetOne(registerTimeJson);
                 // Public attributes are set once here with the login fields and again after the
                 // hot cloud attributes arrive, so later events carry the ad fields.
                 HGRiskControlSystemCenter.getInstance().setSSPublicAttributeEvent();
                 //判断是否为买量用户
                 TDTracker.setIsConversionUserByChannel();
-                JSONObject obj2 = new JSONObject();
+                JSONObject queryIdJson = new JSONObject();
                 try {
-                    obj2.put("queryID", RiskControlAppInfo.shuzilm_queryId);
+                    queryIdJson.put("queryID", RiskControlAppInfo.shuzilm_queryId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                HGRiskControlSystemCenter.getInstance().SSUserSetOne(obj2);
+                HGRiskControlSystemCenter.getInstance().SSUserSetOne(queryIdJson);
                 // Heartbeat and attribute requests start only after token and user_id are stored,
                 // since they run after those assignments.
                 ApiRequest.heartBeatReport();
@@ -129,17 +129,17 @@ public class TouristCenter {
 
             // Failure also uses the event name register_Success; register_succeed false is what
             // tells the cases apart.
-            private void onFailure(JSONObject jsonObject) {
-                JSONObject jsonObject2 = new JSONObject();
+            private void onFailure(JSONObject error) {
+                JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject2.put("register_succeed", false);
+                    jsonObject.put("register_succeed", false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 //注册失败事件
-                HGRiskControlSystemCenter.getInstance().SSTrack("register_Success", jsonObject2);
+                HGRiskControlSystemCenter.getInstance().SSTrack("register_Success", jsonObject);
                 if (touristLoginCallBack != null) {
-                    touristLoginCallBack.onFail(jsonObject);
+                    touristLoginCallBack.onFail(error);
                 }
             }
         });

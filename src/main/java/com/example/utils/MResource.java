@@ -10,8 +10,7 @@ public class MResource {
     public static int getIdByName(Context context, String type, String resName) {
         String pkgName = context.getPackageName();
         // Return 0 if not found.
-        int resID = context.getResources().getIdentifier(resName, type, pkgName);
-        return resID;
+        return context.getResources().getIdentifier(resName, type, pkgName);
     }
 
     /**

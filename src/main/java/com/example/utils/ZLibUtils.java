@@ -54,7 +54,7 @@ public class ZLibUtils {
         decompress.reset();
         decompress.setInput(data);
 
-        ByteArrayOutputStream o = new ByteArrayOutputStream(data.length);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(data.length);
         try {
             byte[] buf = new byte[1024];
             // On truncated input inflate returns 0 with needsInput true while finished stays
@@ -64,15 +64,15 @@ public class ZLibUtils {
                 if (i == 0 && (decompress.needsInput() || decompress.needsDictionary())) {
                     throw new DataFormatException("incomplete zlib stream");
                 }
-                o.write(buf, 0, i);
+                bos.write(buf, 0, i);
             }
             // On invalid data a DataFormatException leaves output as the original bytes.
-            output = o.toByteArray();
+            output = bos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                o.close();
+                bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

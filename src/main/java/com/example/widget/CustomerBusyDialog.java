@@ -26,9 +26,9 @@ public class CustomerBusyDialog {
         // the buttons below close it.
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, ResIdUtil.getStyleId(context, "Theme_AppCompat_Dialog")));
-            AlertDialog.Builder view = builder.setView(ResIdUtil.getLayoutId(context, "customer_busy_view"));
-            view.setCancelable(false);
-            dialog = view.create();
+            builder.setView(ResIdUtil.getLayoutId(context, "customer_busy_view"));
+            builder.setCancelable(false);
+            dialog = builder.create();
         }
         // The window size is set after show(), so the dialog's own sizing does not override it.
         dialog.show();

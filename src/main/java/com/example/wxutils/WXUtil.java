@@ -9,6 +9,7 @@ import com.example.bean.HotCloudAttributes;
 import com.example.bean.RiskControlAppInfo;
 import com.example.bean.StandardResponseModel;
 import com.example.bean.UserInfo;
+import com.example.mun.CodeEnum;
 import com.example.net.ApiRequest;
 import com.example.net.callback.RequestCallback;
 import com.example.net.callback.RequestSuccessCallbackHelper;
@@ -89,7 +90,7 @@ public class WXUtil {
         try {
           // Network errors use the fixed status 410001, so they can be told apart from server
           // failures.
-          object.put("status", 410001);
+          object.put("status", CodeEnum.CODE_network_error.getCode());
           object.put("message", "网络错误，请重试");
         } catch (JSONException e) {
           e.printStackTrace();

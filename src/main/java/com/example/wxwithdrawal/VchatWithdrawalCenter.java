@@ -74,12 +74,12 @@ public class VchatWithdrawalCenter {
                 RiskControlAppInfo.wx_commercial_tenant = result.getWxCommercialTenant();
             }
 
-            private void onFailure(JSONObject onError) {
-                if ("402000".equals(onError.optString("status"))) {
+            private void onFailure(JSONObject error) {
+                if ("402000".equals(error.optString("status"))) {
                     CustomerBusyDialog.show(activity);
                 }
                 if (vchatWithdrawalCallBack != null) {
-                    vchatWithdrawalCallBack.onFail(onError);
+                    vchatWithdrawalCallBack.onFail(error);
                 }
             }
         });

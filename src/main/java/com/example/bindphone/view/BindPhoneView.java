@@ -199,7 +199,7 @@ public class BindPhoneView extends Activity {
                         timeNumber = 60;
                     } else {
                         Message message = new Message();
-                        message. what = 1;
+                        message.what = 1;
                         handler.sendMessage(message);
                     }
                 } catch (InterruptedException e) {

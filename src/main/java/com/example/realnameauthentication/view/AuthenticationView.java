@@ -86,9 +86,9 @@ public class AuthenticationView extends Activity {
                 }
             }
         });
-        real_name = (EditText) findViewById(MResource.getIdByName(this, "id", "real_name"));
-        id_card = (EditText) findViewById(MResource.getIdByName(this, "id", "id_card"));
-        authentication_submit = (Button) findViewById(MResource.getIdByName(this, "id", "authentication_submit"));
+        real_name = findViewById(MResource.getIdByName(this, "id", "real_name"));
+        id_card = findViewById(MResource.getIdByName(this, "id", "id_card"));
+        authentication_submit = findViewById(MResource.getIdByName(this, "id", "authentication_submit"));
         authentication_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class AuthenticationView extends Activity {
                 }
             }
         });
-        authentication_agree = (Button) findViewById(MResource.getIdByName(this, "id", "authentication_agree"));
+        authentication_agree = findViewById(MResource.getIdByName(this, "id", "authentication_agree"));
         authentication_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,17 +168,17 @@ public class AuthenticationView extends Activity {
                     //取得资源对象
                     URL url = new URL("https://www.baidu.com");
                     //生成连接对象
-                    URLConnection uc = url.openConnection();
+                    URLConnection connection = url.openConnection();
                     //发出连接
-                    uc.connect();
+                    connection.connect();
                     //取得网站日期时间
-                    long ld = uc.getDate();
-                    ((HttpURLConnection) uc).disconnect();
+                    long netTime = connection.getDate();
+                    ((HttpURLConnection) connection).disconnect();
 
                     //转换为标准时间对象
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(ld);
+                    calendar.setTimeInMillis(netTime);
                     String date = simpleDateFormat.format(calendar.getTime());
                     // Reads the birth year, month and day from fixed positions 6-10, 10-12 and
                     // 12-14 of the ID number. For example, date 2024-05-10 and birth 20060510 give

@@ -118,7 +118,7 @@ public class ResIdUtil {
     // A null context gives null here, while a failed reflection in the overload gives an empty
     // array. Callers must handle both.
     if (context != null) {
-      return (int[]) getStyleableArray(context, context.getPackageName(), name);
+      return getStyleableArray(context, context.getPackageName(), name);
     }
     return null;
   }
@@ -131,8 +131,7 @@ public class ResIdUtil {
   public static int[] getStyleableArray(Context context, String packageName, String name) {
     if (context != null) {
       try {
-        int[] styleableArray = (int[]) Reflector.with(packageName + ".R$styleable").get(name);
-        return styleableArray;
+        return (int[]) Reflector.with(packageName + ".R$styleable").get(name);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -145,7 +144,7 @@ public class ResIdUtil {
    */
   public static int getStyleableInt(Context context, String name) {
     if (context != null) {
-      return (int) getStyleableInt(context, context.getPackageName(), name);
+      return getStyleableInt(context, context.getPackageName(), name);
     }
     return 0;
   }
@@ -157,8 +156,7 @@ public class ResIdUtil {
   public static int getStyleableInt(Context context, String packageName, String name) {
     if (context != null) {
       try {
-        int i = (Integer) Reflector.with(packageName + ".R$styleable").get(name);
-        return i;
+        return (Integer) Reflector.with(packageName + ".R$styleable").get(name);
       } catch (Exception e) {
         e.printStackTrace();
       }
