@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.evnora.util.LogTool
 import com.evnora.zjyb.MyApp
 import com.evnora.zjyb.short_video.event.VideoInitializeEvent
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 
 object MediaInitHelper {
     const val TAG = "MediaInitHelper"
@@ -33,7 +33,7 @@ object MediaInitHelper {
                 // come back and does not mean init succeeded.
                 isDPInited = true
                 // Subscribers get this event after the flag is set, on both success and failure.
-                EveBusUtil.eventBusPost(VideoInitializeEvent())
+                EventBusUtil.eventBusPost(VideoInitializeEvent())
             }
         val dpSdkConfig = builder.build()
         DPSdk.init(MyApp.sMyApp, "SDK_Setting_5175152.json", dpSdkConfig)

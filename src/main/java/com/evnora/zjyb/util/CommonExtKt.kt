@@ -219,19 +219,19 @@ fun isSameData(currentTime: Long, lastTime: Long): Boolean {
     try {
         val calendar = Calendar.getInstance()
 
-        val calendar2 = Calendar.getInstance()
+        val lastCalendar = Calendar.getInstance()
 
         val format = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")
-        val format2 = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")
+        val lastDateFormat = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")
         val currentStr = format.format(currentTime)
-        val lastStr = format2.format(lastTime)
+        val lastStr = lastDateFormat.format(lastTime)
         val currentFormat = format.parse(currentStr)
-        val lastFormat = format2.parse(lastStr)
+        val lastFormat = lastDateFormat.parse(lastStr)
 
         calendar.time = currentFormat
-        calendar2.time = lastFormat
+        lastCalendar.time = lastFormat
         //判断是不是同一天
-        return isSameDay(calendar, calendar2)
+        return isSameDay(calendar, lastCalendar)
 
     } catch (e: Exception) {
         e.printStackTrace()

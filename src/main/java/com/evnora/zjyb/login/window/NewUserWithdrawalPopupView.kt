@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.evnora.zjyb.R
 import com.evnora.zjyb.login.event.PageSwitchEvent
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 
 class NewUserWithdrawalPopupView(context: Context) : CenterPopupView(context) {
 
@@ -22,7 +22,7 @@ class NewUserWithdrawalPopupView(context: Context) : CenterPopupView(context) {
         tvGet.setOnClickListener {
             // Posts a page-switch event with index 3 and lets the subscriber change pages before
             // this popup closes.
-            EveBusUtil.eventBusPost(PageSwitchEvent(3))
+            EventBusUtil.eventBusPost(PageSwitchEvent(3))
             dismiss()
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnora.zjyb.R
 import com.evnora.zjyb.short_play.bean.EpisodesBean
 import com.evnora.zjyb.short_play.event.ShortPlayEpisodesSwitchEvent
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.GlideUtil
 import com.evnora.zjyb.util.setVisible
 
@@ -34,7 +34,7 @@ class VideoEpisodesAdapter(var context: Context) :
 
             // Posts the episode's own index, not the row position, so the list order need not
             // match episode numbering.
-            EveBusUtil.eventBusPost(ShortPlayEpisodesSwitchEvent(episodesBean.index))
+            EventBusUtil.eventBusPost(ShortPlayEpisodesSwitchEvent(episodesBean.index))
         }
 
         return holder

@@ -13,7 +13,7 @@ import com.evnora.zjyb.short_play.adapter.VideoEpisodesAdapter
 import com.evnora.zjyb.short_play.bean.EpisodesBean
 import com.evnora.zjyb.short_play.event.PlayPositionEvent
 import com.evnora.zjyb.short_play.event.UnlockEvent
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.setGridRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy, so events can still arrive after the view
         // is destroyed.
-        EveBusUtil.eventBusRegister(this)
+        EventBusUtil.eventBusRegister(this)
         mVideoEpisodesAdapter = VideoEpisodesAdapter(requireContext())
         mVideoEpisodesAdapter.dataList = list.toMutableList()
         rvEpisodes = view.findViewById(R.id.rvEpisodes)
@@ -47,7 +47,7 @@ class EpisodesFragment(var key: Int, var list: List<EpisodesBean>) : Fragment() 
 
     override fun onDestroy() {
         super.onDestroy()
-        EveBusUtil.eventBusUnRegister(this)
+        EventBusUtil.eventBusUnRegister(this)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.evnora.zjyb.login.window.GetBoxRewardPopupView
 import com.evnora.zjyb.login.window.NewUserPopupView
 import com.evnora.zjyb.login.window.NewUserWithdrawalPopupView
 import com.evnora.zjyb.short_video.api.bean.GoldBaseResponse
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.RxTimer
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.util.XPopupViewUtil
@@ -36,7 +36,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
     private var mBoxRxTimer = RxTimer()
 
     fun initViewModel() {
-        EveBusUtil.eventBusRegister(this)
+        EventBusUtil.eventBusRegister(this)
 
         mDataBinding.mTabLayout.setTabData(mModel.getTabEntities())
 
@@ -151,7 +151,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>() {
         super.onCleared()
         // Matches the register call in initViewModel so the bus drops this instance when it is
         // cleared.
-        EveBusUtil.eventBusUnRegister(this)
+        EventBusUtil.eventBusUnRegister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ import com.evnora.zjyb.short_play.mvvm.extend.IShortPlayDetailCallback
 import com.evnora.zjyb.short_play.mvvm.model.ShortPlayDetailModel
 import com.evnora.zjyb.short_play.window.EpisodesBottomPopup
 import com.evnora.zjyb.short_video.api.bean.GoldBaseResponse
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.KotlinThread
 import com.evnora.zjyb.util.setVisible
 import com.evnora.zjyb.util.base.BaseResponse
@@ -47,7 +47,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
     private val mEpisodesScopeList: MutableList<String> = ArrayList()
 
     fun initView() {
-        EveBusUtil.eventBusRegister(this)
+        EventBusUtil.eventBusRegister(this)
     }
 
     private fun createEpisodesScope() {
@@ -158,7 +158,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
             // after show() has been called.
             KotlinThread.ioThread {
                 Thread.sleep(300)
-                EveBusUtil.eventBusPost(PlayPositionEvent(mPlayPosition))
+                EventBusUtil.eventBusPost(PlayPositionEvent(mPlayPosition))
             }
         }
     }
@@ -243,7 +243,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
                         iDPDramaListener?.onDramaRewardArrived()
                         // The new free count is broadcast so listeners can refresh their lock
                         // state.
-                        EveBusUtil.eventBusPost(UnlockEvent(mInitUnlockIndex))
+                        EventBusUtil.eventBusPost(UnlockEvent(mInitUnlockIndex))
                     }
                 }
             }
@@ -253,7 +253,7 @@ class ShortPlayDetailViewModel : BaseViewModel<ActivityShortPlayDetailBinding>()
     override fun onCleared() {
         super.onCleared()
         // This matches the registration in initView.
-        EveBusUtil.eventBusUnRegister(this)
+        EventBusUtil.eventBusUnRegister(this)
     }
 
     override fun onDPVideoPlay(map: Map<String, Any>?) {

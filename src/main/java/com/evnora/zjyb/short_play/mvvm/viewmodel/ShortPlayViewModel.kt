@@ -9,7 +9,7 @@ import com.evnora.zjyb.short_play.mvvm.extend.IShortPlayCallBack
 import com.evnora.zjyb.short_play.mvvm.model.ShortPlayModel
 import com.evnora.zjyb.short_play.ui.ShortPlayDetailActivity
 import com.evnora.zjyb.short_video.event.VideoInitializeEvent
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.KotlinThread
 import com.evnora.zjyb.util.base.BaseResponse
 import com.evnora.zjyb.util.base.BaseViewModel
@@ -35,7 +35,7 @@ class ShortPlayViewModel : BaseViewModel<FragmentShortPlayBinding>(), IShortPlay
         // Requests the drama list before the adapters are created. setShortPlayList uses
         // mVideoRecommendAdapter, so it relies on the result arriving after this method finishes.
         requestAllDrama()
-        EveBusUtil.eventBusRegister(this)
+        EventBusUtil.eventBusRegister(this)
         mVideoHistoryAdapter = VideoHistoryAdapter(mContext)
         mVideoHistoryAdapter.iVideoHistoryCallBack = (object : VideoHistoryAdapter.IVideoHistoryCallBack {
             override fun startShortPlayDetailActivity(id: Int) {
@@ -83,51 +83,51 @@ class ShortPlayViewModel : BaseViewModel<FragmentShortPlayBinding>(), IShortPlay
             val response: ShortPlayHistoryResponse = json as ShortPlayHistoryResponse
             response.data?.let { data ->
                 val list = ArrayList<ShortPlayHistoryResponse.ShortPlayHistoryBean.EarlierListBean>()
-                val todayListBean = data.today_list
-                val yesterdayListBean = data.yesterday_list
-                val earlierListBean = data.earlier_list
+                val todayList = data.today_list
+                val yesterdayList = data.yesterday_list
+                val earlierList = data.earlier_list
                 // With all three lists empty the history group's visibility is set and the adapter
                 // keeps its previous data.
-                if (todayListBean.isNullOrEmpty() && yesterdayListBean.isNullOrEmpty() && earlierListBean.isNullOrEmpty()) {
+                if (todayList.isNullOrEmpty() && yesterdayList.isNullOrEmpty() && earlierList.isNullOrEmpty()) {
                     mDataBinding.groupHistory.setVisible(1)
                     return
                 }
                 // Up to five history entries are shown, taken today first, then yesterday, then
                 // earlier. Example: 2 today and 6 yesterday give both today entries plus the first
                 // 3 of yesterday.
-                if (todayListBean.size >= 5) {
+                if (todayList.size >= 5) {
                     for (i in 0..4) {
-                        list.add(todayListBean[i])
+                        list.add(todayList[i])
                     }
-                } else if ((todayListBean.size + yesterdayListBean.size) >= 5) {
-                    for (i in todayListBean) {
+                } else if ((todayList.size + yesterdayList.size) >= 5) {
+                    for (i in todayList) {
                         list.add(i)
                     }
-                    for (i in 0..<5 - todayListBean.size) {
-                        list.add(yesterdayListBean[i])
+                    for (i in 0..<5 - todayList.size) {
+                        list.add(yesterdayList[i])
                     }
-                } else if ((todayListBean.size + yesterdayListBean.size + earlierListBean.size) >= 5) {
-                    for (i in todayListBean) {
+                } else if ((todayList.size + yesterdayList.size + earlierList.size) >= 5) {
+                    for (i in todayList) {
                         list.add(i)
                     }
-                    for (i in yesterdayListBean) {
+                    for (i in yesterdayList) {
                         list.add(i)
                     }
                     // Slots left after today and yesterday. Example: 1 today and 2 yesterday leave
                     // 2, filled from the start of earlier_list.
-                    val remainingSpace = 5 - todayListBean.size - yesterdayListBean.size
+                    val remainingSpace = 5 - todayList.size - yesterdayList.size
                     for (i in 0..<remainingSpace) {
-                        list.add(earlierListBean[i])
+                        list.add(earlierList[i])
                     }
                 } else {
-                    for (i in todayListBean) {
+                    for (i in todayList) {
                         list.add(i)
                     }
-                    for (i in yesterdayListBean) {
+                    for (i in yesterdayList) {
                         list.add(i)
                     }
-                    for (i in earlierListBean.indices) {
-                        list.add(earlierListBean[i])
+                    for (i in earlierList.indices) {
+                        list.add(earlierList[i])
                     }
                 }
                 mVideoHistoryAdapter.setData(list)
@@ -164,7 +164,7 @@ class ShortPlayViewModel : BaseViewModel<FragmentShortPlayBinding>(), IShortPlay
     override fun onCleared() {
         super.onCleared()
         // Unregisters here to match the register call in initViewModel.
-        EveBusUtil.eventBusUnRegister(this)
+        EventBusUtil.eventBusUnRegister(this)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.evnora.zjyb.short_video.mvvm.extend.IShortVideoCallBack
 import com.evnora.zjyb.short_video.mvvm.model.ShortVideoModel
 import com.evnora.zjyb.short_video.window.GetRewardPopupView
 import com.evnora.zjyb.short_video.window.ShowGoldPopupView
-import com.evnora.zjyb.util.EveBusUtil
+import com.evnora.zjyb.util.EventBusUtil
 import com.evnora.zjyb.util.RxTimer
 import com.evnora.zjyb.util.UserInfoEntity
 import com.evnora.zjyb.util.XPopupViewUtil
@@ -54,7 +54,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         showGoldInfo()
         mDataBinding.circleProgress.setMax(mCircleProgressMax)
 
-        EveBusUtil.eventBusRegister(this)
+        EventBusUtil.eventBusRegister(this)
 
         // The purse animation view is built once and added to clPag. Later calls only restart its
         // looping playback.
@@ -284,7 +284,7 @@ class ShortVideoViewModel : BaseViewModel<FragmentShortVideoBinding>(),
         super.onCleared()
         // This matches the registration in initViewModel so the bus stops delivering events after
         // clearing.
-        EveBusUtil.eventBusUnRegister(this)
+        EventBusUtil.eventBusUnRegister(this)
     }
 
     override fun onDPVideoPause() {

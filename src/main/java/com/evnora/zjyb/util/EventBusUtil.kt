@@ -2,7 +2,7 @@ package com.evnora.zjyb.util
 
 import org.greenrobot.eventbus.EventBus
 
-object EveBusUtil {
+object EventBusUtil {
 
     fun eventBusRegister(any: Any) {
         // EventBus throws if an object is registered twice, so the check makes repeated calls
