@@ -76,28 +76,28 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
 
     }
 
-    ResponeResult beginGetRequest(String your_url, String your_data) {
-        HttpURLConnection uRLConnection = null;
+    ResponeResult beginGetRequest(String url, String params) {
+        HttpURLConnection connection = null;
         InputStream is;
         BufferedReader buffer;
         ResponeResult result = new ResponeResult(-1);
         String response = null;
         try {
             // The encoded JSON parameters, when given, are the query.
-            uRLConnection = (HttpURLConnection) new URL(your_data == null ? your_url : your_url + "?" + your_data).openConnection();
+            connection = (HttpURLConnection) new URL(params == null ? url : url + "?" + params).openConnection();
             // A 3-second connect timeout and a 3-second read timeout apply to every request.
-            uRLConnection.setConnectTimeout(3000);
-            uRLConnection.setReadTimeout(3000);
-            uRLConnection.setRequestMethod("GET");
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            connection.setRequestMethod("GET");
 
             // On status 400 or above the error body is read, so the caller can still get JSON from
             // a failed request.
-            if (uRLConnection.getResponseCode() >= 400) {
-                is = uRLConnection.getErrorStream();
+            if (connection.getResponseCode() >= 400) {
+                is = connection.getErrorStream();
                 // An error without a body fails like any other I/O error.
-                if (is == null) throw new IOException(uRLConnection.getResponseMessage());
+                if (is == null) throw new IOException(connection.getResponseMessage());
             } else {
-                is = uRLConnection.getInputStream();
+                is = connection.getInputStream();
             }
             buffer = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String inputLine = null;
@@ -116,13 +116,13 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
             try {
                 result.setResult(e.getLocalizedMessage());
             } finally {
-                if (uRLConnection != null)
-                    uRLConnection.disconnect();
+                if (connection != null)
+                    connection.disconnect();
             }
             return result;
         } finally {
-            if (uRLConnection != null)
-                uRLConnection.disconnect();
+            if (connection != null)
+                connection.disconnect();
         }
         return result;
     }
@@ -131,38 +131,38 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
      * The request body is AES-encrypted, zlib-compressed, Base64-encoded and wrapped as
      * {"encrypt_data": ...}; the response is unwrapped in the reverse order.
      */
-    ResponeResult beginPostRequest(String your_url, String your_data) {
-        HttpURLConnection uRLConnection = null;
+    ResponeResult beginPostRequest(String url, String params) {
+        HttpURLConnection connection = null;
         InputStream is;
         BufferedReader buffer;
         ResponeResult result = new ResponeResult(-1);
         try {
-            uRLConnection = (HttpURLConnection) new URL(your_url).openConnection();
-            uRLConnection.setConnectTimeout(3000);
-            uRLConnection.setReadTimeout(3000);
-            uRLConnection.setRequestMethod("POST");
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            connection.setRequestMethod("POST");
 
-            uRLConnection.setRequestProperty("Content-type", "application/json");
-            uRLConnection.setRequestProperty("access-token", RiskControlAppInfo.token);
-            uRLConnection.setRequestProperty("oaid", RiskControlAppInfo.shuzilm_queryId);
-            uRLConnection.setRequestProperty("productId", SDKKey.productId.getKey());
-            uRLConnection.setRequestProperty("versionName", RiskControlAppInfo.versionName);
-            uRLConnection.setRequestProperty("channel", RiskControlAppInfo.channel);
-            uRLConnection.setRequestProperty("userId", RiskControlAppInfo.user_id);
+            connection.setRequestProperty("Content-type", "application/json");
+            connection.setRequestProperty("access-token", RiskControlAppInfo.token);
+            connection.setRequestProperty("oaid", RiskControlAppInfo.shuzilm_queryId);
+            connection.setRequestProperty("productId", SDKKey.productId.getKey());
+            connection.setRequestProperty("versionName", RiskControlAppInfo.versionName);
+            connection.setRequestProperty("channel", RiskControlAppInfo.channel);
+            connection.setRequestProperty("userId", RiskControlAppInfo.user_id);
 
             // An empty or null body sends headers only.
-            if (!TextUtils.isEmpty(your_data)) {
-                uRLConnection.setDoOutput(true);
-                DataOutputStream out = new DataOutputStream(uRLConnection.getOutputStream());
+            if (!TextUtils.isEmpty(params)) {
+                connection.setDoOutput(true);
+                DataOutputStream out = new DataOutputStream(connection.getOutputStream());
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("encrypt_data", Base64.encodeToString(ZLibUtils.compress(AES.encrypt(your_data)), Base64.NO_WRAP));
+                jsonObject.put("encrypt_data", Base64.encodeToString(ZLibUtils.compress(AES.encrypt(params)), Base64.NO_WRAP));
                 out.write(jsonObject.toString().getBytes(StandardCharsets.UTF_8));
             }
 
-            if (uRLConnection.getResponseCode() >= 400) {
-                is = uRLConnection.getErrorStream();
+            if (connection.getResponseCode() >= 400) {
+                is = connection.getErrorStream();
             } else {
-                is = uRLConnection.getInputStream();
+                is = connection.getInputStream();
             }
             buffer = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String inputLine = null;
@@ -187,13 +187,13 @@ public class HttpUtils extends AsyncTask<String, Integer, ResponeResult> {
             try {
                 result.setResult(e.getLocalizedMessage());
             } finally {
-                if (uRLConnection != null)
-                    uRLConnection.disconnect();
+                if (connection != null)
+                    connection.disconnect();
             }
             return result;
         } finally {
-            if (uRLConnection != null)
-                uRLConnection.disconnect();
+            if (connection != null)
+                connection.disconnect();
         }
         return result;
     }

@@ -106,18 +106,18 @@ public class BannerAdManager {
                 // A false inspection result is treated as a load failure, and no request event is
                 // tracked.
                 if (adsControlRiskBehaviorInspection) {
-                    JSONObject Properties_load_unit = new JSONObject();
+                    JSONObject loadUnitProperties = new JSONObject();
                     try {
-                        Properties_load_unit.put("adpos_id", mPlacementId);
-                        Properties_load_unit.put("adpos_name", adpos_name);
-                        Properties_load_unit.put("ad_scenes_name", ad_scenes_name);
+                        loadUnitProperties.put("adpos_id", mPlacementId);
+                        loadUnitProperties.put("adpos_name", adpos_name);
+                        loadUnitProperties.put("ad_scenes_name", ad_scenes_name);
                         // load_code is false on this pre-request event. Both load callbacks send
                         // true, which tells a request apart from its result.
-                        Properties_load_unit.put("load_code", false);
+                        loadUnitProperties.put("load_code", false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties_load_unit);
+                    HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", loadUnitProperties);
 
 
                     Map<String, String> localMap = new HashMap<>();
@@ -180,7 +180,7 @@ public class BannerAdManager {
                     mAdContainer.removeAllViews();
                     // The event listener is attached only when shown, so impression, click and
                     // close events flow only for banners that went through showAd.
-                    mApBannerAd.setAdEventListener(apEvenetListener);
+                    mApBannerAd.setAdEventListener(apEventListener);
                     mAdContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 }   else {
                     adCallBack.onAdShowFail();
@@ -203,33 +203,33 @@ public class BannerAdManager {
                 mApBannerAd.destroy();
             }
             mApBannerAd = bannerAd;
-            JSONObject Properties = new JSONObject();
+            JSONObject properties = new JSONObject();
             try {
-                Properties.put("adpos_id", placementId);
-                Properties.put("adpos_name", adpos_name);
-                Properties.put("ad_scenes_name", ad_scenes_name);
+                properties.put("adpos_id", placementId);
+                properties.put("adpos_name", adpos_name);
+                properties.put("ad_scenes_name", ad_scenes_name);
                 // take is the time in ms since the last reset of the time field (load request, load
                 // success or impression).
-                Properties.put("take", System.currentTimeMillis() - time);
+                properties.put("take", System.currentTimeMillis() - time);
 
                 // The fill count is the number of cached banner ads for this placement, sent as a
                 // string.
-                Properties.put("fill_count", String.valueOf(APAdManager.getInstance().checkAdCachesForBanner(placementId).getCachesForPlacement().size()));
+                properties.put("fill_count", String.valueOf(APAdManager.getInstance().checkAdCachesForBanner(placementId).getCachesForPlacement().size()));
 
-                Properties.put("unit_request_num", "1");
-                Properties.put("preload_type", "1");
+                properties.put("unit_request_num", "1");
+                properties.put("preload_type", "1");
                 // Every entry with a matching placementId overwrites req_session_id, so the last
                 // match wins.
                 for (Map<String, String> item : AdInfo.placementIdInfo) {
                     if (item.get("placementId").equals(placementId)) {
-                        Properties.put("req_session_id", item.get("req_session_id"));
+                        properties.put("req_session_id", item.get("req_session_id"));
                     }
                 }
-                Properties.put("load_code", true);
+                properties.put("load_code", true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties);
+            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", properties);
             // Resets the timer so the impression's take measures the time from load to show.
             time = System.currentTimeMillis();
 
@@ -240,17 +240,17 @@ public class BannerAdManager {
 
         @Override
         public void onAdLoadFail(String placementId, AdError adError) {
-            JSONObject Properties = new JSONObject();
+            JSONObject properties = new JSONObject();
             try {
-                Properties.put("adpos_id", placementId);
+                properties.put("adpos_id", placementId);
                 // A failed load reports fill_count "0" with load_code true, meaning the request
                 // completed without a fill.
-                Properties.put("fill_count", "0");
-                Properties.put("load_code", true);
+                properties.put("fill_count", "0");
+                properties.put("load_code", true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", Properties);
+            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_unit_request", properties);
 
             adCallBack.onAdLoadFail();
             // getFullErrorInfo is called on adError here, so this line expects adError to be
@@ -259,7 +259,7 @@ public class BannerAdManager {
         }
     };
 
-    private APBannerEventListener apEvenetListener = new APBannerEventListener() {
+    private APBannerEventListener apEventListener = new APBannerEventListener() {
         @Override
         public void onBannerShow(String placementId, ATAdInfo atAdInfo, APExtraInfo extra) {
             //上报广告源，获取实际ecpm
@@ -277,23 +277,23 @@ public class BannerAdManager {
                         wf_id = "";
                     }
                     //埋点
-                    JSONObject user_setOne = new JSONObject();
+                    JSONObject userSetOne = new JSONObject();
                     try {
-                        user_setOne.put("first_ad", System.currentTimeMillis());
+                        userSetOne.put("first_ad", System.currentTimeMillis());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // first_ad goes through the set-once call, so it keeps the first impression
                     // time. last_ad, below, is overwritten every time.
-                    HGRiskControlSystemCenter.getInstance().SSUserSetOne(user_setOne);
+                    HGRiskControlSystemCenter.getInstance().SSUserSetOne(userSetOne);
 
-                    JSONObject set_Properties = new JSONObject();
+                    JSONObject userUpdate = new JSONObject();
                     try {
-                        set_Properties.put("last_ad", System.currentTimeMillis());
+                        userUpdate.put("last_ad", System.currentTimeMillis());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    HGRiskControlSystemCenter.getInstance().SSUserUpdate(set_Properties);
+                    HGRiskControlSystemCenter.getInstance().SSUserUpdate(userUpdate);
                     //设定用户属性
                     HGRiskControlSystemCenter.getInstance().getUserAttribute(new GetUserAttributeCallBack() {
                         @Override
@@ -309,81 +309,81 @@ public class BannerAdManager {
                         }
                     });
                     //通用属性
-                    JSONObject Properties = new JSONObject();
+                    JSONObject properties = new JSONObject();
                     try {
-                        Properties.put("adpos_id", placementId);
-                        Properties.put("fill_adpos", placementId);
-                        Properties.put("adpos_name", adpos_name);
-                        Properties.put("ad_type_name", ad_type_name);
-                        Properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
+                        properties.put("adpos_id", placementId);
+                        properties.put("fill_adpos", placementId);
+                        properties.put("adpos_name", adpos_name);
+                        properties.put("ad_type_name", ad_type_name);
+                        properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
                         for (Map<String, String> item : AdInfo.placementIdInfo) {
                             if (item.get("placementId").equals(placementId)) {
-                                Properties.put("today_imp_times", item.get("today_imp_times"));
-                                Properties.put("req_session_id", item.get("req_session_id"));
+                                properties.put("today_imp_times", item.get("today_imp_times"));
+                                properties.put("req_session_id", item.get("req_session_id"));
                             }
                         }
                         // total_imp_times is always sent empty. Only today_imp_times comes from
                         // the placement info.
-                        Properties.put("total_imp_times", "");
-                        Properties.put("source_id", atAdInfo.getNetworkFirmId());
-                        Properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
-                        Properties.put("mediation", "topon");
-                        Properties.put("mediation_id", placementId);
-                        Properties.put("stg_id", wf_id);
-                        Properties.put("cache_placement_ecpm", atAdInfo.getEcpm());
-                        Properties.put("crowd_pack_id", atAdInfo.getSegmentId());
-                        Properties.put("take", System.currentTimeMillis() - time);
-                        Properties.put("unit_request_num", "1");
+                        properties.put("total_imp_times", "");
+                        properties.put("source_id", atAdInfo.getNetworkFirmId());
+                        properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
+                        properties.put("mediation", "topon");
+                        properties.put("mediation_id", placementId);
+                        properties.put("stg_id", wf_id);
+                        properties.put("cache_placement_ecpm", atAdInfo.getEcpm());
+                        properties.put("crowd_pack_id", atAdInfo.getSegmentId());
+                        properties.put("take", System.currentTimeMillis() - time);
+                        properties.put("unit_request_num", "1");
                         // The adapted SDK eCPM is used for both number and estimate. The reported
                         // value is used for both actual and platform.
-                        Properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_actual", ecpm);
-                        Properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_platform", ecpm);
+                        properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_actual", ecpm);
+                        properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_platform", ecpm);
                         // Maps the ad format to its numeric type and display name. A format not
                         // listed here leaves all three type fields out of the event.
                         if (atAdInfo.getTopOnAdFormat().equals("Native")) {
-                            Properties.put("ad_type", "2");
-                            Properties.put("ad_pos_type", "2");
-                            Properties.put("ad_pos_type_name", "原生信息流广告");
+                            properties.put("ad_type", "2");
+                            properties.put("ad_pos_type", "2");
+                            properties.put("ad_pos_type_name", "原生信息流广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("RewardedVideo")) {
-                            Properties.put("ad_type", "1");
-                            Properties.put("ad_pos_type", "1");
-                            Properties.put("ad_pos_type_name", "激励视频");
+                            properties.put("ad_type", "1");
+                            properties.put("ad_pos_type", "1");
+                            properties.put("ad_pos_type_name", "激励视频");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Banner")) {
-                            Properties.put("ad_type", "4");
-                            Properties.put("ad_pos_type", "4");
-                            Properties.put("ad_pos_type_name", "横幅广告");
+                            properties.put("ad_type", "4");
+                            properties.put("ad_pos_type", "4");
+                            properties.put("ad_pos_type_name", "横幅广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Interstitial")) {
-                            Properties.put("ad_type", "3");
-                            Properties.put("ad_pos_type", "3");
-                            Properties.put("ad_pos_type_name", "插全屏广告");
+                            properties.put("ad_type", "3");
+                            properties.put("ad_pos_type", "3");
+                            properties.put("ad_pos_type_name", "插全屏广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Splash")) {
-                            Properties.put("ad_type", "0");
-                            Properties.put("ad_pos_type", "0");
-                            Properties.put("ad_pos_type_name", "开屏广告");
+                            properties.put("ad_type", "0");
+                            properties.put("ad_pos_type", "0");
+                            properties.put("ad_pos_type_name", "开屏广告");
                         }
 
-                        Properties.put("priority", atAdInfo.getAdsourceIndex());
-                        Properties.put("weight", atAdInfo.getEcpmLevel());
-                        Properties.put("result_code", "200");
-                        Properties.put("result_info", "");
+                        properties.put("priority", atAdInfo.getAdsourceIndex());
+                        properties.put("weight", atAdInfo.getEcpmLevel());
+                        properties.put("result_code", "200");
+                        properties.put("result_info", "");
 
                         // Only filled sources 0, 1 and 2 get a fill_type. Any other value leaves
                         // the field out.
                         if (extra.getFilledSource() == 1) {
-                            Properties.put("fill_type", "高价池");
+                            properties.put("fill_type", "高价池");
                         } else if (extra.getFilledSource() == 2) {
-                            Properties.put("fill_type", "正常物理广告位");
+                            properties.put("fill_type", "正常物理广告位");
                         } else if (extra.getFilledSource() == 0) {
-                            Properties.put("fill_type", "未知");
+                            properties.put("fill_type", "未知");
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_impression", Properties);
+                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_impression", properties);
                     // Resets the timer after the impression, so click and close take measure the
                     // time from impression.
                     time = System.currentTimeMillis();
@@ -414,58 +414,58 @@ public class BannerAdManager {
                         wf_id = "";
                     }
                     //埋点
-                    JSONObject Properties = new JSONObject();
+                    JSONObject properties = new JSONObject();
                     try {
-                        Properties.put("adpos_id", placementId);
-                        Properties.put("fill_adpos", placementId);
-                        Properties.put("adpos_name", adpos_name);
-                        Properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
-                        Properties.put("source_id", atAdInfo.getNetworkFirmId());
-                        Properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
-                        Properties.put("mediation", "topon");
-                        Properties.put("mediation_id", placementId);
-                        Properties.put("stg_id", wf_id);
-                        Properties.put("crowd_pack_id", atAdInfo.getSegmentId());
+                        properties.put("adpos_id", placementId);
+                        properties.put("fill_adpos", placementId);
+                        properties.put("adpos_name", adpos_name);
+                        properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
+                        properties.put("source_id", atAdInfo.getNetworkFirmId());
+                        properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
+                        properties.put("mediation", "topon");
+                        properties.put("mediation_id", placementId);
+                        properties.put("stg_id", wf_id);
+                        properties.put("crowd_pack_id", atAdInfo.getSegmentId());
                         // Elapsed time since the timer was last reset, normally at the impression.
-                        Properties.put("take", System.currentTimeMillis() - time);
-                        Properties.put("unit_request_num", "1");
-                        Properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_actual", ecpm);
-                        Properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_platform", ecpm);
+                        properties.put("take", System.currentTimeMillis() - time);
+                        properties.put("unit_request_num", "1");
+                        properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_actual", ecpm);
+                        properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_platform", ecpm);
                         if (atAdInfo.getTopOnAdFormat().equals("Native")) {
-                            Properties.put("ad_type", "2");
-                            Properties.put("ad_pos_type", "2");
-                            Properties.put("ad_pos_type_name", "原生信息流广告");
+                            properties.put("ad_type", "2");
+                            properties.put("ad_pos_type", "2");
+                            properties.put("ad_pos_type_name", "原生信息流广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("RewardedVideo")) {
-                            Properties.put("ad_type", "1");
-                            Properties.put("ad_pos_type", "1");
-                            Properties.put("ad_pos_type_name", "激励视频");
+                            properties.put("ad_type", "1");
+                            properties.put("ad_pos_type", "1");
+                            properties.put("ad_pos_type_name", "激励视频");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Banner")) {
-                            Properties.put("ad_type", "4");
-                            Properties.put("ad_pos_type", "4");
-                            Properties.put("ad_pos_type_name", "横幅广告");
+                            properties.put("ad_type", "4");
+                            properties.put("ad_pos_type", "4");
+                            properties.put("ad_pos_type_name", "横幅广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Interstitial")) {
-                            Properties.put("ad_type", "3");
-                            Properties.put("ad_pos_type", "3");
-                            Properties.put("ad_pos_type_name", "插全屏广告");
+                            properties.put("ad_type", "3");
+                            properties.put("ad_pos_type", "3");
+                            properties.put("ad_pos_type_name", "插全屏广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Splash")) {
-                            Properties.put("ad_type", "0");
-                            Properties.put("ad_pos_type", "0");
-                            Properties.put("ad_pos_type_name", "开屏广告");
+                            properties.put("ad_type", "0");
+                            properties.put("ad_pos_type", "0");
+                            properties.put("ad_pos_type_name", "开屏广告");
                         }
-                        Properties.put("priority", atAdInfo.getAdsourceIndex());
-                        Properties.put("weight", atAdInfo.getEcpmLevel());
+                        properties.put("priority", atAdInfo.getAdsourceIndex());
+                        properties.put("weight", atAdInfo.getEcpmLevel());
                         for (Map<String, String> item : AdInfo.placementIdInfo) {
                             if (item.get("placementId").equals(placementId)) {
-                                Properties.put("req_session_id", item.get("req_session_id"));
+                                properties.put("req_session_id", item.get("req_session_id"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_click", Properties);
+                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_click", properties);
                 }
             });
 
@@ -493,52 +493,52 @@ public class BannerAdManager {
                         wf_id = "";
                     }
                     //埋点
-                    JSONObject Properties = new JSONObject();
+                    JSONObject properties = new JSONObject();
                     try {
-                        Properties.put("adpos_id", placementId);
-                        Properties.put("fill_adpos", placementId);
-                        Properties.put("adpos_name", adpos_name);
-                        Properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
-                        Properties.put("source_id", atAdInfo.getNetworkFirmId());
-                        Properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
-                        Properties.put("mediation", "topon");
-                        Properties.put("mediation_id", placementId);
-                        Properties.put("stg_id", wf_id);
-                        Properties.put("crowd_pack_id", atAdInfo.getSegmentId());
-                        Properties.put("take", System.currentTimeMillis() - time);
-                        Properties.put("unit_request_num", "1");
-                        Properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_actual", ecpm);
-                        Properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
-                        Properties.put("ad_ecpm_platform", ecpm);
+                        properties.put("adpos_id", placementId);
+                        properties.put("fill_adpos", placementId);
+                        properties.put("adpos_name", adpos_name);
+                        properties.put("v_adpos_id", atAdInfo.getTopOnPlacementId());
+                        properties.put("source_id", atAdInfo.getNetworkFirmId());
+                        properties.put("new_placement_id",atAdInfo.getNetworkPlacementId());
+                        properties.put("mediation", "topon");
+                        properties.put("mediation_id", placementId);
+                        properties.put("stg_id", wf_id);
+                        properties.put("crowd_pack_id", atAdInfo.getSegmentId());
+                        properties.put("take", System.currentTimeMillis() - time);
+                        properties.put("unit_request_num", "1");
+                        properties.put("ad_ecpm_number", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_actual", ecpm);
+                        properties.put("ad_ecpm_estimate", AdEcpmAdapter.getAdEcpm(atAdInfo.getEcpm()));
+                        properties.put("ad_ecpm_platform", ecpm);
                         if (atAdInfo.getTopOnAdFormat().equals("Native")) {
-                            Properties.put("ad_type", "2");
-                            Properties.put("ad_pos_type", "2");
-                            Properties.put("ad_pos_type_name", "原生信息流广告");
+                            properties.put("ad_type", "2");
+                            properties.put("ad_pos_type", "2");
+                            properties.put("ad_pos_type_name", "原生信息流广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("RewardedVideo")) {
-                            Properties.put("ad_type", "1");
-                            Properties.put("ad_pos_type", "1");
-                            Properties.put("ad_pos_type_name", "激励视频");
+                            properties.put("ad_type", "1");
+                            properties.put("ad_pos_type", "1");
+                            properties.put("ad_pos_type_name", "激励视频");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Banner")) {
-                            Properties.put("ad_type", "4");
-                            Properties.put("ad_pos_type", "4");
-                            Properties.put("ad_pos_type_name", "横幅广告");
+                            properties.put("ad_type", "4");
+                            properties.put("ad_pos_type", "4");
+                            properties.put("ad_pos_type_name", "横幅广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Interstitial")) {
-                            Properties.put("ad_type", "3");
-                            Properties.put("ad_pos_type", "3");
-                            Properties.put("ad_pos_type_name", "插全屏广告");
+                            properties.put("ad_type", "3");
+                            properties.put("ad_pos_type", "3");
+                            properties.put("ad_pos_type_name", "插全屏广告");
                         } else if (atAdInfo.getTopOnAdFormat().equals("Splash")) {
-                            Properties.put("ad_type", "0");
-                            Properties.put("ad_pos_type", "0");
-                            Properties.put("ad_pos_type_name", "开屏广告");
+                            properties.put("ad_type", "0");
+                            properties.put("ad_pos_type", "0");
+                            properties.put("ad_pos_type_name", "开屏广告");
                         }
 
-                        Properties.put("priority", atAdInfo.getAdsourceIndex());
-                        Properties.put("weight", atAdInfo.getEcpmLevel());
+                        properties.put("priority", atAdInfo.getAdsourceIndex());
+                        properties.put("weight", atAdInfo.getEcpmLevel());
 
                         for (Map<String, String> item : AdInfo.placementIdInfo) {
                             if (item.get("placementId").equals(placementId)) {
-                                Properties.put("req_session_id", item.get("req_session_id"));
+                                properties.put("req_session_id", item.get("req_session_id"));
                             }
                         }
                     } catch (Exception e) {
@@ -546,7 +546,7 @@ public class BannerAdManager {
                     }
                     // The close event carries no impression counts and no fill_type, unlike the
                     // impression event.
-                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_close", Properties);
+                    com.example.HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_close", properties);
                 }
             });
             //广告关闭回调

@@ -212,9 +212,9 @@ public class RewardAdManager {
                 // Every entry in AdInfo.placementIdInfo must have a "placementId" key. A missing
                 // key throws a NullPointerException that the catch swallows, and the fields after
                 // the loop are skipped. If several entries match, the last one's session id wins.
-                for (Map<String,String> map1 : AdInfo.placementIdInfo) {
-                    if (map1.get("placementId").equals(placementId)){
-                        jsonObject.put("req_session_id",map1.get("req_session_id"));
+                for (Map<String,String> map : AdInfo.placementIdInfo) {
+                    if (map.get("placementId").equals(placementId)){
+                        jsonObject.put("req_session_id",map.get("req_session_id"));
                     }
                 }//会话id
                 jsonObject.put("load_code",true);//广告加载结果
@@ -327,10 +327,10 @@ public class RewardAdManager {
                                 jsonObject.put("adpos_name",adpos_name);
                                 jsonObject.put("ad_type_name",ad_type_name);
                                 jsonObject.put("v_adpos_id",adInfo.getTopOnPlacementId());//topon的真实id
-                                for (Map<String,String> map1 : AdInfo.placementIdInfo) {
-                                    if (map1.get("placementId").equals(placementId)){
-                                        jsonObject.put("today_imp_times",map1.get("today_imp_times"));//该用户今日广告曝光次数
-                                        jsonObject.put("req_session_id",map1.get("req_session_id"));//会话id
+                                for (Map<String,String> map : AdInfo.placementIdInfo) {
+                                    if (map.get("placementId").equals(placementId)){
+                                        jsonObject.put("today_imp_times",map.get("today_imp_times"));//该用户今日广告曝光次数
+                                        jsonObject.put("req_session_id",map.get("req_session_id"));//会话id
                                     }
                                 }
                                 jsonObject.put("total_imp_times","");//该用户当前场景累计曝光次数
@@ -474,9 +474,9 @@ public class RewardAdManager {
                         }
                         jsonObject.put("priority",adInfo.getAdsourceIndex());
                         jsonObject.put("weight",adInfo.getEcpmLevel());
-                        for (Map<String,String> map1 : AdInfo.placementIdInfo) {
-                            if (map1.get("placementId").equals(placementId)){
-                                jsonObject.put("req_session_id",map1.get("req_session_id"));//会话id
+                        for (Map<String,String> map : AdInfo.placementIdInfo) {
+                            if (map.get("placementId").equals(placementId)){
+                                jsonObject.put("req_session_id",map.get("req_session_id"));//会话id
                             }
                         }
                     }catch (Exception e){
@@ -546,9 +546,9 @@ public class RewardAdManager {
                         }
                         jsonObject.put("priority",adInfo.getAdsourceIndex());
                         jsonObject.put("weight",adInfo.getEcpmLevel());
-                        for (Map<String,String> map1 : AdInfo.placementIdInfo) {
-                            if (map1.get("placementId").equals(placementId)){
-                                jsonObject.put("req_session_id",map1.get("req_session_id"));//会话id
+                        for (Map<String,String> map : AdInfo.placementIdInfo) {
+                            if (map.get("placementId").equals(placementId)){
+                                jsonObject.put("req_session_id",map.get("req_session_id"));//会话id
                             }
                         }
                     }catch (Exception e){
@@ -627,9 +627,9 @@ public class RewardAdManager {
                         }
                         jsonObject.put("priority",atAdInfo.getAdsourceIndex());
                         jsonObject.put("weight",atAdInfo.getEcpmLevel());
-                        for (Map<String,String> map1 : AdInfo.placementIdInfo) {
-                            if (map1.get("placementId").equals(placementId)){
-                                jsonObject.put("req_session_id",map1.get("req_session_id"));//会话id
+                        for (Map<String,String> map : AdInfo.placementIdInfo) {
+                            if (map.get("placementId").equals(placementId)){
+                                jsonObject.put("req_session_id",map.get("req_session_id"));//会话id
                             }
                         }
                     }catch (Exception e){

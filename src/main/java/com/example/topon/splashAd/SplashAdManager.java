@@ -46,7 +46,7 @@ public class SplashAdManager {
      * Serialized fallback splash config for one network unit; see loadAd for whether it reaches
      * the SDK.
      */
-    String defalut_config = "{\"unit_id\":2307937,\"ad_type\":4,\"nw_firm_id\":28,\"adapter_class\":\"com.anythink.network.ks.KSATSplashAdapter\",\"content\":\"{\\\"account_id\\\":\\\"YOUR_KS_ACCOUNT_ID\\\",\\\"position_id\\\":\\\"10339000084\\\",\\\"zoomoutad_sw\\\":\\\"1\\\",\\\"app_id\\\":\\\"YOUR_KS_APP_ID\\\",\\\"app_name\\\":\\\"DemoApp\\\"}\"}";
+    String defaultConfig = "{\"unit_id\":2307937,\"ad_type\":4,\"nw_firm_id\":28,\"adapter_class\":\"com.anythink.network.ks.KSATSplashAdapter\",\"content\":\"{\\\"account_id\\\":\\\"YOUR_KS_ACCOUNT_ID\\\",\\\"position_id\\\":\\\"10339000084\\\",\\\"zoomoutad_sw\\\":\\\"1\\\",\\\"app_id\\\":\\\"YOUR_KS_APP_ID\\\",\\\"app_name\\\":\\\"DemoApp\\\"}\"}";
     /**
      * Placement id
      * 广告位ID
@@ -232,80 +232,80 @@ public class SplashAdManager {
                                     HGRiskControlSystemCenter.getInstance().SSUserCumulative(ad_totalObj);
                                 }
                             });
-                            JSONObject data1 = new JSONObject();
+                            JSONObject data = new JSONObject();
                             try {
-                                data1.put("adpos_id",placementId);
-                                data1.put("fill_adpos",placementId);
-                                data1.put("adpos_name", adpos_name);
-                                data1.put("ad_type_name", ad_type_name);
-                                data1.put("v_adpos_id", adInfo.getTopOnPlacementId());
+                                data.put("adpos_id",placementId);
+                                data.put("fill_adpos",placementId);
+                                data.put("adpos_name", adpos_name);
+                                data.put("ad_type_name", ad_type_name);
+                                data.put("v_adpos_id", adInfo.getTopOnPlacementId());
                                 for(Map<String,String> map : AdInfo.placementIdInfo){
                                     if(map.get("placementId").equals(placementId)){
-                                        data1.put("today_imp_times",map.get("today_imp_times"));
-                                        data1.put("req_session_id",map.get("req_session_id"));
+                                        data.put("today_imp_times",map.get("today_imp_times"));
+                                        data.put("req_session_id",map.get("req_session_id"));
                                     }
                                 }
-                                data1.put("total_imp_times","");
-                                data1.put("source_id", adInfo.getNetworkFirmId());
-                                data1.put("new_placement_id",adInfo.getNetworkPlacementId());
-                                data1.put("mediation","topon");
-                                data1.put("mediation_id",placementId);
-                                data1.put("stg_id",wf_id);
-                                data1.put("cache_placement_ecpm",adInfo.getEcpm());
-                                data1.put("crowd_pack_id",adInfo.getSegmentId());
-                                data1.put("take",(System.currentTimeMillis() - time));
-                                data1.put("unit_request_num","1");
+                                data.put("total_imp_times","");
+                                data.put("source_id", adInfo.getNetworkFirmId());
+                                data.put("new_placement_id",adInfo.getNetworkPlacementId());
+                                data.put("mediation","topon");
+                                data.put("mediation_id",placementId);
+                                data.put("stg_id",wf_id);
+                                data.put("cache_placement_ecpm",adInfo.getEcpm());
+                                data.put("crowd_pack_id",adInfo.getSegmentId());
+                                data.put("take",(System.currentTimeMillis() - time));
+                                data.put("unit_request_num","1");
                                 // Both number and estimate come from the SDK ecpm through
                                 // AdEcpmAdapter, while actual and platform both use the ecpm
                                 // returned by the server.
-                                data1.put("ad_ecpm_number",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                                data1.put("ad_ecpm_actual",ecpm);
-                                data1.put("ad_ecpm_estimate",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
-                                data1.put("ad_ecpm_platform",ecpm);
+                                data.put("ad_ecpm_number",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
+                                data.put("ad_ecpm_actual",ecpm);
+                                data.put("ad_ecpm_estimate",AdEcpmAdapter.getAdEcpm(adInfo.getEcpm()));
+                                data.put("ad_ecpm_platform",ecpm);
                                 // Maps the SDK format name to the numeric ad type used in reports:
                                 // Splash 0, RewardedVideo 1, Native 2, Interstitial 3, Banner 4.
                                 // Any other format leaves the three keys out.
                                 if(adInfo.getTopOnAdFormat().equals("Native")){
-                                    data1.put("ad_type","2");
-                                    data1.put("ad_pos_type","2");
-                                    data1.put("ad_pos_type_name","原生信息流广告");
+                                    data.put("ad_type","2");
+                                    data.put("ad_pos_type","2");
+                                    data.put("ad_pos_type_name","原生信息流广告");
                                 }else if(adInfo.getTopOnAdFormat().equals("RewardedVideo")){
-                                    data1.put("ad_type","1");
-                                    data1.put("ad_pos_type","1");
-                                    data1.put("ad_pos_type_name","激励视频");
+                                    data.put("ad_type","1");
+                                    data.put("ad_pos_type","1");
+                                    data.put("ad_pos_type_name","激励视频");
                                 }else if(adInfo.getTopOnAdFormat().equals("Banner")){
-                                    data1.put("ad_type","4");
-                                    data1.put("ad_pos_type","4");
-                                    data1.put("ad_pos_type_name","横幅广告");
+                                    data.put("ad_type","4");
+                                    data.put("ad_pos_type","4");
+                                    data.put("ad_pos_type_name","横幅广告");
                                 }else if(adInfo.getTopOnAdFormat().equals("Interstitial")){
-                                    data1.put("ad_type","3");
-                                    data1.put("ad_pos_type","3");
-                                    data1.put("ad_pos_type_name","插全屏广告");
+                                    data.put("ad_type","3");
+                                    data.put("ad_pos_type","3");
+                                    data.put("ad_pos_type_name","插全屏广告");
                                 }else if(adInfo.getTopOnAdFormat().equals("Splash")){
-                                    data1.put("ad_type","0");
-                                    data1.put("ad_pos_type","0");
-                                    data1.put("ad_pos_type_name","开屏广告");
+                                    data.put("ad_type","0");
+                                    data.put("ad_pos_type","0");
+                                    data.put("ad_pos_type_name","开屏广告");
                                 }
-                                data1.put("priority",adInfo.getAdsourceIndex());
-                                data1.put("weight",adInfo.getEcpmLevel());
-                                data1.put("result_code","200");
-                                data1.put("result_info","");
+                                data.put("priority",adInfo.getAdsourceIndex());
+                                data.put("weight",adInfo.getEcpmLevel());
+                                data.put("result_code","200");
+                                data.put("result_info","");
                                 // Any filled source other than 0, 1 or 2 leaves fill_type out of
                                 // the event.
                                 if(apExtraInfo.getFilledSource() == 1){
-                                    data1.put("fill_type", "高价池");
+                                    data.put("fill_type", "高价池");
                                 }else if(apExtraInfo.getFilledSource() == 2){
-                                    data1.put("fill_type", "正常物理广告位");
+                                    data.put("fill_type", "正常物理广告位");
                                 }else if(apExtraInfo.getFilledSource() == 0){
-                                    data1.put("fill_type","未知");
+                                    data.put("fill_type","未知");
                                 }
                                 // many_times is the show count returned by reportToServer for this
                                 // impression.
-                                data1.put("many_times",times);
+                                data.put("many_times",times);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_impression", data1);
+                            HGRiskControlSystemCenter.getInstance().SSTrack("Mustang_ad_impression", data);
                             // Reset after the impression report, so a later click or close "take"
                             // counts from when the impression was tracked.
                             time = System.currentTimeMillis();
@@ -508,9 +508,9 @@ public class SplashAdManager {
                     localExtra.put("key_height", splashScreenHeight);
                     // Fetch timeout in milliseconds, 5000 being 5 seconds.
                     localExtra.put("fetch_timeout", 5000);
-                    localExtra.put("default_config",defalut_config);
+                    localExtra.put("default_config",defaultConfig);
                     // The second put replaces the first under the same key, so the SDK only ever
-                    // receives fallbackConfig as default_config and defalut_config is never sent
+                    // receives fallbackConfig as default_config and defaultConfig is never sent
                     // from here.
                     localExtra.put("default_config",fallbackConfig);
                     // The same settings are applied both globally for splash and for this
